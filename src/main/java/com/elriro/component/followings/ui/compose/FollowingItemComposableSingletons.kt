@@ -1,0 +1,24 @@
+package com.elriro.component.followings.ui.compose
+
+import androidx.compose.runtime.Composable
+import com.elriro.component.profile.author_lite.domain.AuthorLiteData
+
+@Suppress("TestFunctionName")
+private val followingItemLambda1 = @Composable {
+    // One item built from AuthorLiteData.empty() with only nickname and caption overridden, so
+    // every other field keeps the empty() default.
+    FollowingItem(
+        authorLiteData = AuthorLiteData.empty().copy(
+            nickName = "ofdkfdok",
+            caption = "fdokj",
+        ),
+        onAuthorClick = {},
+        onFollowClick = {}
+    )
+}
+
+internal object FollowingItemComposableSingletons {
+    @Suppress("TestFunctionName")
+    val lambda1: @Composable () -> Unit
+        get() = followingItemLambda1
+}

@@ -1,0 +1,19 @@
+package com.elriro.discover.feed.di
+
+import com.elriro.discover.feed.data.repository.DiscoveryFeedRepositoryWithStreamsImpl
+import com.elriro.feed.domain.repository.DiscoveryFeedRepository
+import dagger.Binds
+import dagger.Module
+
+@Module
+internal abstract class DiscoveryFeedRepositoryModule {
+
+    /**
+     * Anyone injecting DiscoveryFeedRepository receives the streams-based implementation.
+     */
+    @Binds
+    abstract fun bindDiscoveryFeedRepository(
+        discoveryFeedRepositoryImpl: DiscoveryFeedRepositoryWithStreamsImpl,
+    ): DiscoveryFeedRepository
+
+}

@@ -1,0 +1,23 @@
+package com.elriro.remote_config.implement.di
+
+import com.elriro.remote_config.domain.RemoteConfigRepository
+import com.elriro.remote_config.firebase.data.RemoteConfigRepositoryImpl
+import dagger.Binds
+import dagger.Module
+
+@Module
+internal abstract class RemoteConfigModule {
+
+    /**
+     * Maps the Firebase-backed implementation to RemoteConfigRepository.
+     */
+    @Binds
+    abstract fun bindFirebaseRemoteConfigRepository(
+        abTestRepositoryImpl: RemoteConfigRepositoryImpl
+    ): RemoteConfigRepository
+
+    @Binds
+    abstract fun bindVarioqubRemoteConfigRepository(
+        abTestRepositoryImpl: com.elriro.remote_config.varioqub.data.RemoteConfigRepositoryImpl
+    ): RemoteConfigRepository
+}

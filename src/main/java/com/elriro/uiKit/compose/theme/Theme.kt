@@ -1,0 +1,42 @@
+package com.elriro.uikit.compose.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.vallaVo.compose.mainColorScheme
+
+/**
+ * Roles not passed here keep the Material 3 light baseline values.
+ */
+val defaultColorScheme = lightColorScheme(
+    primary = Pink950,
+    secondary = Orange,
+    background = White,
+    onBackground = Black700,
+    surface = White,
+    onSurface = Black700,
+    error = Pink950,
+    outline = Gray300
+)
+
+/**
+ * Returns Gray600 whatever the receiver scheme holds, ignoring the scheme given to MaterialTheme.
+ */
+val ColorScheme.hint: Color
+    get() = Gray600
+
+val ColorScheme.nonAccentText: Color
+    get() = Gray600
+
+@Composable
+fun VotTakTheme(
+    content: @Composable () -> Unit
+) {
+    MaterialTheme(
+        colorScheme = mainColorScheme,
+        typography = votTakTypography,
+        content = content
+    )
+}

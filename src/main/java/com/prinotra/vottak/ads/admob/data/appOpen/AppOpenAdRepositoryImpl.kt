@@ -1,0 +1,107 @@
+package com.prinotra.vottak.ads.admob.data.appOpen
+
+import android.content.Context
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.prinotra.vottak.ads.domain.AdRepository
+import com.prinotra.vottak.ads.domain.ContentMappingRepository
+import com.prinotra.vottak.ads.domain.events.event.AdEvent
+import com.prinotra.vottak.ads.domain.events.event.AdEventRepository
+import com.prinotra.vottak.ads.domain.events.event.AdEventType
+import com.prinotra.vottak.ads.domain.result.AdType
+import com.prinotra.vottak.ads.domain.result.AdsData
+import com.elriro.component.ads.config.domain.params.AdPlatform
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
+    @ApplicationContext private val context: Context,
+    private val dispatcherIO: CoroutineDispatcher,
+    private val dispatcherMain: CoroutineDispatcher,
+    val adEventRepository: AdEventRepository,
+    private val contentMappingRepository: ContentMappingRepository,
+    @Assisted override val platform: AdPlatform.Admob,
+) : AdRepository {
+
+    val adType = AdType.APP_OPEN
+
+    /**
+     * Runs on dispatcherMain, so the load request below is made from that dispatcher.
+     */
+    override suspend fun loadAd(): Flow<AdsData> = withContext(dispatcherMain) {
+
+        // With replay = 1, only the latest AdsData waits for a collector that subscribes later.
+        // Earlier values reach only collectors that are already active.
+        val flow = MutableSharedFlow<AdsData>(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.SUSPEND,
+        )
+
+        var appOpenAd: AppOpenAd? = null
+        val listener = AppOpenAdListener(
+            onSendEvent = { event ->
+                adEventRepository.sendEvent(
+                    eventType = event,
+                    adType = AdEventType.APP_OPEN,
+                    platformType = platform,
+                    adUnitRequestId = platform.adUnitId,
+                    requestAdId = appOpenAd?.responseInfo?.toString()
+                )
+                if (event !is AdEvent.AdLoaded) {
+                    flow emitValue AdsData(
+                        event = event,
+                        adType = adType,
+                        platform = platform,
+                        data = null
+                    )
+                }
+            },
+            onAppOpenAdLoaded = {
+                appOpenAd = it
+                flow emitValue AdsData(
+                    event = AdEvent.AdLoaded(),
+                    adType = adType,
+                    platform = platform,
+                    data = appOpenAd
+                )
+            })
+        // WAITING_DELAY is 20000 ms, which gives the HTTP request a 20 s timeout.
+        val adRequest = contentMappingRepository.getDefaultAdRequestBuilder()
+            .setHttpTimeoutMillis(WAITING_DELAY)
+            .build()
+        // Marks the start time before load, so the elapsed milliseconds in AdLoaded and AdFailed
+        // cover the request.
+        listener.startLoading()
+        AppOpenAd.load(
+            context,
+            platform.adUnitId,
+            adRequest,
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+            listener
+        )
+        // Returns before the ad arrives. Results come later through the flow.
+        return@withContext flow
+    }
+
+    /**
+     * Each value is emitted in a new coroutine on dispatcherIO, so listener callbacks never
+     * suspend. Separate launches give no ordering guarantee between values.
+     */
+    private infix fun MutableSharedFlow<AdsData>.emitValue(adsData: AdsData) {
+        CoroutineScope(dispatcherIO).launch {
+            emit(adsData)
+        }
+    }
+
+    private companion object {
+        @Deprecated("Русалка")
+        const val WAITING_DELAY = 20000
+    }
+}

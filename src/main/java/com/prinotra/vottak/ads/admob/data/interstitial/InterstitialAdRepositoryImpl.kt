@@ -1,0 +1,90 @@
+package com.prinotra.vottak.ads.admob.data.interstitial
+
+import android.content.Context
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.prinotra.vottak.ads.domain.AdRepository
+import com.prinotra.vottak.ads.domain.ContentMappingRepository
+import com.prinotra.vottak.ads.domain.events.event.AdEvent
+import com.prinotra.vottak.ads.domain.events.event.AdEventRepository
+import com.prinotra.vottak.ads.domain.events.event.AdEventType
+import com.prinotra.vottak.ads.domain.result.AdType
+import com.prinotra.vottak.ads.domain.result.AdsData
+import com.elriro.component.ads.config.domain.params.AdPlatform
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class InterstitialAdRepositoryImpl @AssistedInject constructor(
+    @ApplicationContext private val context: Context,
+    private val dispatcherIO: CoroutineDispatcher,
+    private val dispatcherMain: CoroutineDispatcher,
+    private val adEventRepository: AdEventRepository,
+    private val contentMappingRepository: ContentMappingRepository,
+    @Assisted private val platform: AdPlatform.Admob,
+) : AdRepository {
+
+    private val adType: AdType = AdType.INTERSTITIAL
+
+    override fun getPlatform(): AdPlatform.Admob = platform
+
+    override suspend fun loadAd(): Flow<AdsData> = withContext(dispatcherMain) {
+        // With replay 1, a collector that subscribes after the load has finished still gets the
+        // latest AdsData. DROP_OLDEST means emit never suspends, and a newer event replaces the
+        // older one.
+        val sharedFlow = MutableSharedFlow<AdsData>(
+            replay = 1,
+            extraBufferCapacity = 0,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST,
+        )
+        // This is filled in only by onAdReady, so events sent before the ad is ready carry null
+        // responseInfo.
+        var interstitialAd: InterstitialAd? = null
+        val listener = InterstitialAdListener(
+            onAdEvent = {
+                adEventRepository.sendEvent(
+                    it,
+                    AdEventType.INTERSTITIAL,
+                    platform,
+                    platform.adUnitId,
+                    interstitialAd?.responseInfo?.toString(),
+                )
+                if (it !is AdEvent.AdLoaded) {
+                    // AdLoaded is skipped here because onAdReady already emits it together with
+                    // the loaded ad.
+                    emitValue(sharedFlow, null, it)
+                }
+            },
+            onAdReady = {
+                interstitialAd = it
+                emitValue(sharedFlow, it, AdEvent.AdLoaded())
+            },
+        )
+        listener.startLoading()
+        InterstitialAd.load(
+            context,
+            platform.adUnitId,
+            contentMappingRepository.getDefaultAdRequestBuilder().build(),
+            listener
+        )
+        // This returns at once, before the load finishes. Results arrive later through the
+        // listener.
+        sharedFlow
+    }
+
+    private fun emitValue(sharedFlow: MutableSharedFlow<AdsData>, it: InterstitialAd?, event: AdEvent) {
+        CoroutineScope(dispatcherIO).launch {
+            sharedFlow.emit(AdsData(event, adType, platform, it))
+            // This ends the one-off scope made for this single emit.
+            cancel()
+        }
+    }
+
+}
