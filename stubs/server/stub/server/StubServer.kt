@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the app's own server, which can't be had here. A small HTTP server on a free
+ * localhost port that speaks the request and response shapes of the app's Retrofit interfaces
+ * (`POST app/...` with a JSON body that carries `clientId`). It keeps its state in memory and
+ * answers from what it was sent and holds. tools/start.sh and the tests start it and point the app
+ * at it through the system property app.host (read by com.elriro.BuildConfig.HOST).
+ * Each part of the app adds its paths in a file of its own (`*Routes.kt`), registered below.
+ */
+package stub.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicLong
+
+/** One request as a route sees it. */
+class Call(
+    val path: String,
+    val headers: Map<String, String>,
+    val bytes: ByteArray,
+) {
+    val text: String get() = String(bytes, Charsets.UTF_8)
+
+    /** The JSON body; an empty object when there is none or it is not JSON. */
+    val json: JsonObject by lazy {
+        runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
+    }
+
+    /** The bearer token of the Authorization header, if any. */
+    val token: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
+
+    fun str(name: String, obj: JsonObject = json): String? =
+        obj.get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    fun long(name: String, obj: JsonObject = json): Long? =
+        obj.get(name)?.takeUnless { it.isJsonNull }?.asLong
+
+    fun obj(name: String): JsonObject = json.get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+}
+
+/** An answer: a status code and a body that Gson writes as JSON. */
+class Reply(val code: Int, val body: Any?) {
+    companion object {
+        fun ok(body: Any? = emptyMap<String, Any>()) = Reply(200, body)
+        fun error(code: Int, message: String) = Reply(code, mapOf("message" to message, "code" to code))
+    }
+}
+
+/** What the server holds. Maps are keyed by id; every part of the app keeps its data here. */
+class State {
+    private val ids = AtomicLong(1000)
+    fun nextId(): Long = ids.incrementAndGet()
+
+    /** clientId -> the device data it was registered with. */
+    val devices = ConcurrentHashMap<String, JsonObject>()
+
+    /** Auth token -> user id, and refresh token -> user id. */
+    val tokens = ConcurrentHashMap<String, Long>()
+    val refreshTokens = ConcurrentHashMap<String, Long>()
+
+    /** Batched analytics events as they were sent. */
+    val events = CopyOnWriteArrayList<JsonElement>()
+
+    /** Every request path, in order: tests read it to see what the app asked for. */
+    val calls = CopyOnWriteArrayList<String>()
+
+    /** Makes a token pair for a user. */
+    fun issueTokens(userId: Long): Pair<String, String> {
+        val token = "t" + nextId()
+        val refresh = "r" + nextId()
+        tokens[token] = userId
+        refreshTokens[refresh] = userId
+        return token to refresh
+    }
+}
+
+class StubServer {
+    val state = State()
+    private val routes = ConcurrentHashMap<String, (Call) -> Reply>()
+    private val gson = Gson()
+    private var server: HttpServer? = null
+
+    /** The base URL the app is given, ending in "/". */
+    lateinit var url: String
+        private set
+
+    init {
+        deviceRoutes()
+    }
+
+    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
+    fun route(path: String, handler: (Call) -> Reply) {
+        routes[path] = handler
+    }
+
+    fun start(port: Int = 0): StubServer {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.start()
+        server = http
+        url = "http://127.0.0.1:${http.address.port}/"
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val call = Call(
+            path = path,
+            headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
+            bytes = exchange.requestBody.readBytes(),
+        )
+        state.calls.add(path)
+        val reply = routes[path]?.let { handler ->
+            runCatching { handler(call) }.getOrElse { Reply.error(500, it.toString()) }
+        } ?: Reply.error(404, "no such path: $path")
+        val out = when (val body = reply.body) {
+            null -> ByteArray(0)
+            is ByteArray -> body
+            else -> gson.toJson(body).toByteArray()
+        }
+        exchange.responseHeaders.add("Content-Type", if (reply.body is ByteArray) "application/octet-stream" else "application/json")
+        exchange.sendResponseHeaders(reply.code, if (out.isEmpty()) -1 else out.size.toLong())
+        if (out.isNotEmpty()) exchange.responseBody.use { it.write(out) } else exchange.close()
+    }
+
+    companion object {
+        /** The one server of this JVM, started on first use; app.host points at it. */
+        val shared: StubServer by lazy {
+            StubServer().start(System.getProperty("stub.port")?.toInt() ?: 0).also {
+                System.setProperty("app.host", it.url)
+            }
+        }
+    }
+}
