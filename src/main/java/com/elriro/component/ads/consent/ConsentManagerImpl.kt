@@ -8,6 +8,7 @@ import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.prinotra.vottak.ads.domain.AdManager
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ class ConsentManagerImpl @Inject constructor(
     internal val adManager: AdManager,
     internal val appConfig: AppConfig,
     private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ConsentManager, Application.ActivityLifecycleCallbacks {
 
     /**
