@@ -27,9 +27,7 @@ class VotTakAdRepositoryImpl @Inject constructor(
 
     private val adType = AdType.VOT_TAK
 
-    private val platform = AdPlatform.Vottak()
-
-    override fun getPlatform(): AdPlatform.Vottak = platform
+    override val platform = AdPlatform.Vottak()
 
     override suspend fun loadAd(): Flow<AdsData> {
         // Replay 1 lets a collector that subscribes late still receive the latest event.
@@ -43,11 +41,11 @@ class VotTakAdRepositoryImpl @Inject constructor(
         // even though it is not emitted from here.
         val listener = VotTakAdListenerImpl { event ->
             adEventRepository.sendEvent(
-                event = event,
-                type = AdEventType.VOT_TAK,
-                platform = getPlatform(),
-                null,
-                null,
+                adEvent = event,
+                adType = AdEventType.VOT_TAK,
+                adPlatform = platform,
+                adUnitId = null,
+                adFullInfo = null,
             )
 
             // The listener callback is not suspending, so emission is launched on the dispatcher.
@@ -57,9 +55,9 @@ class VotTakAdRepositoryImpl @Inject constructor(
                     is AdEvent.AdLoaded -> Unit
                     else -> flow.emit(
                         AdsData(
-                            event = event,
+                            adEvent = event,
                             adType = adType,
-                            platform = getPlatform(),
+                            adPlatform = platform,
                             ad = null
                         )
                     )
@@ -76,9 +74,9 @@ class VotTakAdRepositoryImpl @Inject constructor(
             CoroutineScope(coroutineDispatcher).launch {
                 flow.emit(
                     AdsData(
-                        event = AdEvent.AdLoaded(),
+                        adEvent = AdEvent.AdLoaded(),
                         adType = adType,
-                        platform = getPlatform(),
+                        adPlatform = platform,
                         ad = ad
                     )
                 )

@@ -5,6 +5,8 @@ import component.ads.implement.ui.inter_page.InterPageAdManagerImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * same isAdBeingShown flag and load job.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class InterstitialBindModule {
     @Binds
     @Singleton

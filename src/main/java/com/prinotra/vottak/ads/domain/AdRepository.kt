@@ -5,9 +5,9 @@ import com.elriro.component.ads.config.domain.params.AdPlatform
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each implementation serves one AdPlatform; the loadAd flow may emit null.
+ * Each implementation serves one AdPlatform.
  */
 interface AdRepository {
     val platform: AdPlatform
-    suspend fun loadAd(): Flow<AdsData?>
+    suspend fun loadAd(): Flow<AdsData>
 }

@@ -3,8 +3,10 @@ package com.prinotra.vottak.ads.domain.appOpen
 import com.prinotra.vottak.ads.domain.result.AdActionType
 import com.prinotra.vottak.ads.domain.result.AdResult
 import com.prinotra.vottak.ads.domain.usecase.LoadAdUseCase
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import com.prinotra.vottak.core.coroutine.isReady
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +20,9 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class AppOpenLoader @Inject constructor(
-    private val startAppUseCase: LoadAdUseCase,
+    @Named(LoadAdUseCase.START_APP) private val startAppUseCase: LoadAdUseCase,
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
 ) {
     private var adStatus: AdStatus? = null
     private var job: Job? = null

@@ -29,12 +29,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class VotTakAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_VotTakAdView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var iPlayerEventInteractor: IPlayerEventInteractor
@@ -76,9 +76,9 @@ class VotTakAdView @JvmOverloads constructor(
             initPlayer(context)
             preparePlayer(
                 context = context,
-                urlVideo = votTakAd.votTakAdData.videoUrl,
+                url = votTakAd.votTakAdData.videoUrl,
                 videoId = votTakAd.votTakAdData.videoId,
-                cacheDuration = null
+                returnParam = null
             )
             attachPlayer(findViewById<StyledPlayerView>(R.id.styled_player_view))
         }

@@ -21,7 +21,7 @@ internal class EmitAdsDataLambda(
             AdsData(
                 event,
                 impl.adType,
-                impl.getPlatform(),
+                impl.platform,
                 ad
             )
         )

@@ -35,7 +35,7 @@ internal class AppOpenAdListener(
         onSendEvent.invoke(
             AdEvent.AdFailed(
                 timeMills = System.currentTimeMillis() - timeMills,
-                error = Throwable(error.message)
+                e = Throwable(error.message)
             )
         )
     }

@@ -10,6 +10,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcherIO: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,
     @Assisted override val platform: AdPlatform.Admob,
@@ -48,28 +49,28 @@ internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
         val listener = AppOpenAdListener(
             onSendEvent = { event ->
                 adEventRepository.sendEvent(
-                    eventType = event,
+                    adEvent = event,
                     adType = AdEventType.APP_OPEN,
-                    platformType = platform,
-                    adUnitRequestId = platform.adUnitId,
-                    requestAdId = appOpenAd?.responseInfo?.toString()
+                    adPlatform = platform,
+                    adUnitId = platform.adUnitId,
+                    adFullInfo = appOpenAd?.responseInfo?.toString()
                 )
                 if (event !is AdEvent.AdLoaded) {
                     flow emitValue AdsData(
-                        event = event,
+                        adEvent = event,
                         adType = adType,
-                        platform = platform,
-                        data = null
+                        adPlatform = platform,
+                        ad = null
                     )
                 }
             },
             onAppOpenAdLoaded = {
                 appOpenAd = it
                 flow emitValue AdsData(
-                    event = AdEvent.AdLoaded(),
+                    adEvent = AdEvent.AdLoaded(),
                     adType = adType,
-                    platform = platform,
-                    data = appOpenAd
+                    adPlatform = platform,
+                    ad = appOpenAd
                 )
             })
         // WAITING_DELAY is 20000 ms, which gives the HTTP request a 20 s timeout.

@@ -15,6 +15,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 class BannerAdRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,
     appConfig: AppConfig
@@ -68,21 +69,21 @@ class BannerAdRepositoryImpl @Inject constructor(
         }
         // The event is reported to adEventRepository before it reaches the flow. responseInfo can
         // be null for events that arrive before a response exists.
-        val listener = GoogleAdListener(invoke = { event ->
+        val listener = GoogleAdListener(event = { event ->
             adEventRepository.sendEvent(
-                event = event,
-                type = AdEventType.BANNER,
+                adEvent = event,
+                adType = AdEventType.BANNER,
                 adPlatform = platform,
                 adUnitId = adUnitId,
-                responseInfo = view.responseInfo?.toString()
+                adFullInfo = view.responseInfo?.toString()
             )
             CoroutineScope(coroutineDispatcher).launch {
                 flow.emit(
                     AdsData(
-                        event = event,
+                        adEvent = event,
                         adType = adType,
-                        platform = platform,
-                        view = view
+                        adPlatform = platform,
+                        ad = view
                     )
                 )
             }

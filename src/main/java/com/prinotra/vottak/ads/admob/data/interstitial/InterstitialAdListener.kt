@@ -24,7 +24,7 @@ class InterstitialAdListener(
 
     override fun onAdFailedToLoad(ad: LoadAdError) {
         // Only the error message is kept as the cause; the error code is not passed on.
-        invoke(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, cause = Throwable(ad.message)))
+        invoke(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, e = Throwable(ad.message)))
     }
 
     /**
@@ -39,7 +39,7 @@ class InterstitialAdListener(
 
     override fun onPaidEvent(adValue: AdValue) {
         // valueMicros is in millionths of the currency unit, e.g. 1500000 means 1.5.
-        invoke(AdEvent.AdPaid(AdValueDomain(value = RevenueValueType.Micros(adValue.valueMicros),
+        invoke(AdEvent.AdPaid(AdValueDomain(revenueValueType = RevenueValueType.Micros(adValue.valueMicros),
             currencyCode = adValue.currencyCode,
             precisionType = adValue.precisionType)))
     }

@@ -10,6 +10,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -25,15 +26,13 @@ import kotlinx.coroutines.withContext
 class InterstitialAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcherIO: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,
-    @Assisted private val platform: AdPlatform.Admob,
+    @Assisted override val platform: AdPlatform.Admob,
 ) : AdRepository {
 
     private val adType: AdType = AdType.INTERSTITIAL
-
-    override fun getPlatform(): AdPlatform.Admob = platform
 
     override suspend fun loadAd(): Flow<AdsData> = withContext(dispatcherMain) {
         // With replay 1, a collector that subscribes after the load has finished still gets the
@@ -44,11 +43,11 @@ class InterstitialAdRepositoryImpl @AssistedInject constructor(
             extraBufferCapacity = 0,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
-        // This is filled in only by onAdReady, so events sent before the ad is ready carry null
+        // This is filled in only by the interstitialAd callback, so events sent before the ad is ready carry null
         // responseInfo.
         var interstitialAd: InterstitialAd? = null
         val listener = InterstitialAdListener(
-            onAdEvent = {
+            event = {
                 adEventRepository.sendEvent(
                     it,
                     AdEventType.INTERSTITIAL,
@@ -57,12 +56,12 @@ class InterstitialAdRepositoryImpl @AssistedInject constructor(
                     interstitialAd?.responseInfo?.toString(),
                 )
                 if (it !is AdEvent.AdLoaded) {
-                    // AdLoaded is skipped here because onAdReady already emits it together with
+                    // AdLoaded is skipped here because the interstitialAd callback already emits it together with
                     // the loaded ad.
                     emitValue(sharedFlow, null, it)
                 }
             },
-            onAdReady = {
+            interstitialAd = {
                 interstitialAd = it
                 emitValue(sharedFlow, it, AdEvent.AdLoaded())
             },

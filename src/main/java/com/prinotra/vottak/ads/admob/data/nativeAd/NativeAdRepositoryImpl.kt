@@ -15,6 +15,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class NativeAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcherIO: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     internal val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,
     @Assisted
@@ -78,7 +79,7 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
         }.withAdListener(listener)
         listener.startLoading()
         nativeAdLoader.build().loadAd(
-            contentMappingRepository.defaultAdRequestBuilder.build(),
+            contentMappingRepository.getDefaultAdRequestBuilder().build(),
         )
         return@withContext flow
     }

@@ -22,8 +22,8 @@ class AppOpenAdListener(
     private fun sendError(error: MaxError) {
         onSendEvent(
             AdEvent.AdFailed(
-                timeToLoad = System.currentTimeMillis() - loadTimeMillis,
-                cause = Throwable(error.message)
+                timeMills = System.currentTimeMillis() - loadTimeMillis,
+                e = Throwable(error.message)
             ), null
         )
     }

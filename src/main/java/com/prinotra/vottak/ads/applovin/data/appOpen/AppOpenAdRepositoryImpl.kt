@@ -11,6 +11,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class AppOpenAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcherIO: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     @Assisted override val platform: AdPlatform.AppLovin
 ) : AdRepository {
@@ -50,10 +51,10 @@ class AppOpenAdRepositoryImpl @AssistedInject constructor(
                 onAppOpenAdLoaded = {
                     emitValue(
                         sharedFlow, AdsData(
-                            event = AdEvent.AdLoaded(),
+                            adEvent = AdEvent.AdLoaded(),
                             adType = adType,
-                            platform = platform,
-                            data = appOpenAd
+                            adPlatform = platform,
+                            ad = appOpenAd
                         )
                     )
                 }
@@ -85,10 +86,10 @@ class AppOpenAdRepositoryImpl @AssistedInject constructor(
     private fun sendEvent(event: AdEvent, ad: MaxAd?) {
         adEventRepository.sendEvent(
             adEvent = event,
-            type = AdEventType.APP_OPEN,
-            platform = platform,
+            adType = AdEventType.APP_OPEN,
+            adPlatform = platform,
             adUnitId = platform.adUnitId,
-            waterfallInfo = ad?.waterfall?.toString()
+            adFullInfo = ad?.waterfall?.toString()
         )
     }
 

@@ -12,6 +12,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 class BannerAdRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     appConfig: AppConfig
 ) : AdRepository {
@@ -86,10 +87,10 @@ class BannerAdRepositoryImpl @Inject constructor(
     private fun sendEvent(adEvent: AdEvent, ad: MaxAd?) {
         adEventRepository.sendEvent(
             adEvent = adEvent,
-            from = AdEventType.BANNER,
-            platform = platform,
+            adType = AdEventType.BANNER,
+            adPlatform = platform,
             adUnitId = platform.adUnitId,
-            waterfallInfo = ad?.waterfall?.toString()
+            adFullInfo = ad?.waterfall?.toString()
         )
     }
 

@@ -27,7 +27,7 @@ class NativeAdListener(
         // The ad is handed over before the timed AdLoaded event is sent.
         onNativeAdLoaded.invoke(ad)
         onSendEvent.invoke(
-            AdEvent.AdLoaded(timeMillis = System.currentTimeMillis() - loadTimeMillis),
+            AdEvent.AdLoaded(loadTime = System.currentTimeMillis() - loadTimeMillis),
             ad,
         )
         super.onNativeAdLoaded(adView, ad)
@@ -50,8 +50,8 @@ class NativeAdListener(
     private fun sendError(maxError: MaxError) {
         onSendEvent.invoke(
             AdEvent.AdFailed(
-                timeMillis = System.currentTimeMillis() - loadTimeMillis,
-                error = Throwable(maxError.message),
+                timeMills = System.currentTimeMillis() - loadTimeMillis,
+                e = Throwable(maxError.message),
             ),
             null,
         )

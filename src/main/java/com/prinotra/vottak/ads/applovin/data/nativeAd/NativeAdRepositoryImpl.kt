@@ -12,6 +12,7 @@ import com.prinotra.vottak.ads.domain.events.event.AdEventType
 import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import com.elriro.component.ads.config.domain.params.AdPlatform
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
 class NativeAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcherIO: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     @Assisted override val platform: AdPlatform.AppLovin,
 ) : AdRepository {
@@ -93,11 +94,11 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
 
     private fun sendEvent(event: AdEvent, ad: MaxAd?) {
         adEventRepository.sendEvent(
-            event = event,
-            type = AdEventType.FSN,
-            platform = platform,
-            id = platform.adUnitId,
-            waterfall = ad?.waterfall?.toString(),
+            adEvent = event,
+            adType = AdEventType.FSN,
+            adPlatform = platform,
+            adUnitId = platform.adUnitId,
+            adFullInfo = ad?.waterfall?.toString(),
         )
     }
 

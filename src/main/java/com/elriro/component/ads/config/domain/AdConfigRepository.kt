@@ -1,0 +1,7 @@
+package com.elriro.component.ads.config.domain
+
+import com.elriro.component.ads.config.domain.params.AdsConfiguration
+
+interface AdConfigRepository {
+    suspend fun getAdsConfiguration(): AdsConfiguration
+}

@@ -1,0 +1,3 @@
+package com.elriro.component.ads.config.domain
+
+class AdConfigurationException(message: String) : Exception(message)

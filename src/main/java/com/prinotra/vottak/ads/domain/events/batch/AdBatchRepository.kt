@@ -1,0 +1,5 @@
+package com.prinotra.vottak.ads.domain.events.batch
+
+interface AdBatchRepository {
+    fun sendAdBatch(adBatchData: AdBatchData)
+}
