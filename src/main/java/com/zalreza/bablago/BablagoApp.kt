@@ -18,8 +18,8 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
-@HiltAndroidApp
-class BablagoApp: Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class BablagoApp: Hilt_BablagoApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

@@ -105,7 +105,8 @@ fun Activity.showMessageWithAction(
  * Walks up the parents and stops just below a top-level NavHostFragment; returns this when there
  * is no parent.
  */
-fun Fragment.getRootFragment(): Fragment {
+val Fragment.rootFragment: Fragment
+    get() {
     var f = this
     while (f.parentFragment != null && !isRootNavHostFragment(f.parentFragment)) {
         f = f.requireParentFragment()

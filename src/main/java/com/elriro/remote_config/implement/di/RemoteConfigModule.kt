@@ -4,8 +4,11 @@ import com.elriro.remote_config.domain.RemoteConfigRepository
 import com.elriro.remote_config.firebase.data.RemoteConfigRepositoryImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class RemoteConfigModule {
 
     /**
@@ -17,6 +20,7 @@ internal abstract class RemoteConfigModule {
     ): RemoteConfigRepository
 
     @Binds
+    @Varioqub
     abstract fun bindVarioqubRemoteConfigRepository(
         abTestRepositoryImpl: com.elriro.remote_config.varioqub.data.RemoteConfigRepositoryImpl
     ): RemoteConfigRepository

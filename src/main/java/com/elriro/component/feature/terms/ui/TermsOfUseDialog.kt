@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TermsOfUseDialog : VDB<DialogTermsOfUseBinding>() {
+@AndroidEntryPoint(VDB::class)
+class TermsOfUseDialog : Hilt_TermsOfUseDialog<DialogTermsOfUseBinding>() {
 
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager

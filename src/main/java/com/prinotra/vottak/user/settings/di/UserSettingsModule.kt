@@ -10,8 +10,11 @@ import com.prinotra.vottak.user.settings.repository.save.UserSettingsRepositoryC
 import com.prinotra.vottak.user.settings.repository.save.UserSettingsRepositoryChangeImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 public abstract class UserSettingsModule {
 
     @Binds

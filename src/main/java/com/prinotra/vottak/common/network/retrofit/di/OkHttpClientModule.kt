@@ -8,6 +8,8 @@ import com.prinotra.vottak.common.network.profiling.ui.ProfilingInterceptor
 import com.prinotra.vottak.common.network.retrofit.authentificator.TokenAuthenticator
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient
  * responses are handled.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class OkHttpClientModule {
 
     @Provides
@@ -50,6 +53,7 @@ class OkHttpClientModule {
     }
 
     @Provides
+    @NonSecure
     fun provideOkHttpClientDefaultNonSecure(
         stageInterceptor: StageInterceptor,
         requestInterceptor: RequestInterceptor,
@@ -75,6 +79,7 @@ class OkHttpClientModule {
 
 
     @Provides
+    @Transfer
     fun provideOkHttpClientTransfer(
         authInterceptor: AuthInterceptor,
         stageInterceptor: StageInterceptor,

@@ -6,6 +6,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -13,6 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RetrofitModule {
 
     /**
@@ -36,8 +39,9 @@ class RetrofitModule {
             .build()
 
     @Provides
+    @NonSecure
     fun provideRetrofitDefNonSecure(
-        okHttpClient: OkHttpClient,
+        @NonSecure okHttpClient: OkHttpClient,
         rxJava3CallAdapterFactoryAdapter: RxJava3CallAdapterFactory,
         responseConverterFactory: ResponseConverterFactory,
         moshiConverterFactory: MoshiConverterFactory,
@@ -55,8 +59,9 @@ class RetrofitModule {
      * functions; Rx return types fail at the first call of such a method.
      */
     @Provides
+    @Transfer
     fun provideRetrofitTransfer(
-        okHttpClient: OkHttpClient,
+        @Transfer okHttpClient: OkHttpClient,
         responseConverterFactory: ResponseConverterFactory,
         moshiConverterFactory: MoshiConverterFactory,
         appConfig: AppConfig,

@@ -6,13 +6,13 @@ import com.prinotra.vottak.user.settings.repository.UserProfileData
  * Read-only view of session data. Writes go through UserSettingsRepositoryChange.
  */
 public interface UserSettingsRepository {
-    public val isAuthorized: Boolean
+    public fun isAuthorized(): Boolean
 
     public val authToken: String?
 
-    public val refreshToken: String
+    public fun getRefreshToken(): String
 
-    public val userData: UserProfileData?
+    public fun getUserData(): UserProfileData?
 
     public suspend fun getClientId(): String
 

@@ -14,17 +14,14 @@ public class UserSettingsRepositoryImpl @Inject constructor(
     private val createDeviceUseCase: CreateDeviceUseCase
 ) : UserSettingsRepository {
 
-    override val isAuthorized: Boolean
-        get() = !authToken.isNullOrBlank()
+    override fun isAuthorized(): Boolean = !authToken.isNullOrBlank()
 
     override val authToken: String?
         get() = preferencesManager.getValue(TOKEN, null)
 
-    override val refreshToken: String
-        get() = preferencesManager.getValue(REFRESH_TOKEN, "")
+    override fun getRefreshToken(): String = preferencesManager.getValue(REFRESH_TOKEN, "")
 
-    override val userData: UserProfileData?
-        get() = preferencesManager.getValue(PROFILE, null)
+    override fun getUserData(): UserProfileData? = preferencesManager.getValue(PROFILE, null)
 
     override suspend fun getClientId(): String {
         // The client id comes from createDeviceUseCase on every call, not from stored preferences.

@@ -1,0 +1,5 @@
+package com.elriro.component.device.domain.event
+
+interface PushTokenEventRepository {
+    fun sendPushTokenError(error: Throwable)
+}

@@ -1,0 +1,59 @@
+package com.elriro.component.feature.main.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.elriro.R
+import com.elriro.common.legacy.util.ClientSettingsManager
+import com.elriro.component.feature.main.ui.bottom.changeBottomMenuColor
+import com.elriro.component.feature.main.ui.bottom.view.BottomNavigationView
+import com.elriro.component.feature.main.ui.bottom.view.MenuItem
+import com.elriro.component.feature.main.ui.bottom.view.navigateBottomMenu
+import com.elriro.component.notification_explain.ui.NotificationRequestManager
+import com.elriro.uiKit.common.showToast
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The main screen: the five tabs of the bottom menu, each in the nested navigation host.
+ */
+@AndroidEntryPoint(Fragment::class)
+class MainFragment : Hilt_MainFragment() {
+
+    @Inject
+    lateinit var settingsManager: ClientSettingsManager
+
+    @Inject
+    lateinit var notificationRequestManager: NotificationRequestManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_main, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bottomMenu = view.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val navController = tabsNavController()
+        bottomMenu.onMenuSelectListener = { menuItem -> onMenuSelected(navController, menuItem) }
+        bottomMenu.onMenuReselected = { menuItem -> navController.popBackStack(menuItem.destinationId, false) }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            bottomMenu.onDestinationChanged(destination.id)
+            bottomMenu.changeBottomMenuColor(destination.id)
+        }
+    }
+
+    /** The upload tab is open only on devices that the server lets upload. */
+    private fun onMenuSelected(navController: NavController, menuItem: MenuItem): Boolean {
+        if (menuItem is MenuItem.Upload && !settingsManager.isVideoUploadSupported()) {
+            showToast(getString(R.string.upload_not_supported))
+            return false
+        }
+        navController.navigateBottomMenu(menuItem.destinationId)
+        return true
+    }
+
+    private fun tabsNavController(): NavController =
+        (childFragmentManager.findFragmentById(R.id.tabsNavHost) as NavHostFragment).navController
+}

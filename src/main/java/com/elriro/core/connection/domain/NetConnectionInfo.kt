@@ -1,0 +1,6 @@
+package com.elriro.core.connection.domain
+
+enum class NetConnectionInfo {
+    AVAILABLE,
+    UNAVAILABLE,
+}
