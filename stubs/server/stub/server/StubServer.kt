@@ -69,8 +69,14 @@ class State {
     /** Batched analytics events as they were sent. */
     val events = CopyOnWriteArrayList<JsonElement>()
 
+    /** Switches of the stand-in itself, set by a test or the start command. */
+    val flags = ConcurrentHashMap<String, Boolean>()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
+
+    /** The user whose token the request carries, if any. */
+    fun userOf(call: Call): Long? = call.token?.let { tokens[it] }
 
     /** Makes a token pair for a user. */
     fun issueTokens(userId: Long): Pair<String, String> {
@@ -123,7 +129,9 @@ class StubServer {
             bytes = exchange.requestBody.readBytes(),
         )
         state.calls.add(path)
-        val reply = routes[path]?.let { handler ->
+        // A token the server didn't issue, or has revoked, is refused before any route sees it.
+        val unknownToken = call.token?.let { !state.tokens.containsKey(it) } ?: false
+        val reply = if (unknownToken) Reply.error(401, "Invalid token") else routes[path]?.let { handler ->
             runCatching { handler(call) }.getOrElse { Reply.error(500, it.toString()) }
         } ?: Reply.error(404, "no such path: $path")
         val out = when (val body = reply.body) {

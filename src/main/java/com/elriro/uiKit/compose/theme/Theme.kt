@@ -13,22 +13,22 @@ import com.vallaVo.compose.mainColorScheme
 val defaultColorScheme = lightColorScheme(
     primary = Pink950,
     secondary = Orange,
-    background = White,
-    onBackground = Black700,
-    surface = White,
-    onSurface = Black700,
+    background = white,
+    onBackground = black700,
+    surface = white,
+    onSurface = black700,
     error = Pink950,
     outline = Gray300
 )
 
 /**
- * Returns Gray600 whatever the receiver scheme holds, ignoring the scheme given to MaterialTheme.
+ * Returns gray600 whatever the receiver scheme holds, ignoring the scheme given to MaterialTheme.
  */
 val ColorScheme.hint: Color
-    get() = Gray600
+    get() = gray600
 
 val ColorScheme.nonAccentText: Color
-    get() = Gray600
+    get() = gray600
 
 @Composable
 fun VotTakTheme(

@@ -2,6 +2,7 @@ package com.prinotra.vottak.core.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ fun <T> SharedFlow<T>.lastValue(): T? {
     return replayCache.firstOrNull()
 }
 
-infix fun <T> Flow<T>.collectAsync(
+fun <T> Flow<T>.collectAsync(
     context: CoroutineContext,
     flowCollector: FlowCollector<T>
 ): Job {

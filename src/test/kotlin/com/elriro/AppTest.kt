@@ -1,0 +1,54 @@
+package com.elriro
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * Base of the tests that run the app as its manifest declares it, against the server stand-in
+ * (started once per test sandbox; app.host points the app at it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    protected val server: StubServer get() = StubServer.shared
+
+    /** Runs the main looper until [condition] holds, or fails after [timeoutMs]. */
+    protected fun waitUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $message" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+    /** Writes what the activity shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
+    protected fun ActivityScenario<MainActivity>.saveScreen(name: String) {
+        val dir = System.getProperty("app.screens") ?: return
+        onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
+            File(dir).mkdirs()
+            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.shared
+        }
+    }
+}
