@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class DebugInfoInteractor @Inject constructor(
     private val debugInfoRepository: DebugInfoRepository,
@@ -39,4 +41,13 @@ class DebugInfoInteractor @Inject constructor(
         }
     }
 
+    /**
+     * Proceeds with the chain's request and returns the response, the time it took and when it
+     * started, both in milliseconds.
+     */
+    fun processChain(chain: Interceptor.Chain): Triple<Response, Long, Long> {
+        val startTime = System.currentTimeMillis()
+        val response = chain.proceed(chain.request())
+        return Triple(response, System.currentTimeMillis() - startTime, startTime)
+    }
 }

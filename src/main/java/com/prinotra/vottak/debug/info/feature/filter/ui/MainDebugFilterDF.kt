@@ -7,11 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import com.prinotra.vottak.debug.info.databinding.DialogMainFilterBinding
 import com.prinotra.vottak.debug.info.feature.filter.ui.viewModel.FilterViewModel
 import com.prinotra.vottak.ui.kit.extentions.setLayoutPercent
+import com.prinotra.vottak.ui.kit.fragment.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class MainDebugFilterDF :
-    BaseDialogFragment<DialogMainFilterBinding>() {
+    Hilt_MainDebugFilterDF<DialogMainFilterBinding>() {
 
     private val filterViewModel: FilterViewModel by viewModels()
     var saveEvent: (() -> Unit)? = null

@@ -2,6 +2,7 @@ package com.prinotra.vottak.debug.info.feature.filter.ui.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.prinotra.vottak.debug.info.feature.filter.main.domain.DebugFilterData
 import com.prinotra.vottak.debug.info.feature.filter.main.domain.DebugFilterInteractor
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class FilterViewModel @Inject constructor(
     private val debugFilterInteractor: DebugFilterInteractor
 ) : ViewModel() {
@@ -22,7 +24,7 @@ internal class FilterViewModel @Inject constructor(
 
     fun loadFilters() {
         // The interactor pushes every list change through this callback
-        debugFilterInteractor.setUpdateListEvent { newList ->
+        debugFilterInteractor.updateListEvent = { newList ->
             viewModelScope.launch {
                 // StateFlow drops a value equal to the current one, so an unchanged list reaches
                 // no collector.

@@ -1,0 +1,5 @@
+package com.prinotra.vottak.common.mapper
+
+interface Mapper<F, T> {
+    fun map(from: F): T
+}

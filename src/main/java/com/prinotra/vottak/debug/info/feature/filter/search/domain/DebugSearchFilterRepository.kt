@@ -1,0 +1,7 @@
+package com.prinotra.vottak.debug.info.feature.filter.search.domain
+
+interface DebugSearchFilterRepository {
+    fun saveFilter(search: String)
+
+    fun getFilter(): String
+}
