@@ -85,7 +85,7 @@ internal class NotificationEventRepositoryImpl @Inject constructor(
             DebugInfoParams.Info(
                 name = "regularPush, event=$event",
                 body = batchData.fullInfoJson.toPrettyFormatJson(),
-                time = batchData.time
+                createdAt = batchData.time
             )
         )
     }

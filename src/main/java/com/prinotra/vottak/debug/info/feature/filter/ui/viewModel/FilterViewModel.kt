@@ -45,7 +45,7 @@ internal class FilterViewModel @Inject constructor(
 
     fun saveClicked(search:String,savedEvent:()->Unit) {
         viewModelScope.launch {
-            debugFilterInteractor.saveFilter(search = search)
+            debugFilterInteractor.saveFilter(searchFilter = search)
             // Runs only if saveFilter returns before viewModelScope is cancelled.
             savedEvent()
         }
