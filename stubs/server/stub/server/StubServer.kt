@@ -72,6 +72,9 @@ class State {
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
+    /** Ad configuration and in-house ads (AdsRoutes.kt). */
+    val ads = AdsState()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -100,6 +103,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        adsRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
