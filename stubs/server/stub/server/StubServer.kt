@@ -69,6 +69,15 @@ class State {
     /** Batched analytics events as they were sent. */
     val events = CopyOnWriteArrayList<JsonElement>()
 
+    /** Purchase token -> the purchase as the store reports it (expireAt in seconds). Tests alone add them. */
+    val storePurchases = ConcurrentHashMap<String, JsonObject>()
+
+    /** "user:<id>" or "client:<clientId>" -> the purchases verified for it. */
+    val subscriptions = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** Feedback messages as they were sent. */
+    val feedback = CopyOnWriteArrayList<JsonObject>()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -94,6 +103,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        paywallRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */

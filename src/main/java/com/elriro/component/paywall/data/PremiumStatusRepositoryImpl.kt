@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class PremiumStatusRepositoryImpl @Inject constructor(
+internal class PremiumStatusRepositoryImpl @Inject constructor(
     private val premiumApi: PremiumApi,
     private val premiumStatusMapper: PremiumStatusMapper,
     private val dispatcher: CoroutineDispatcher,
@@ -19,7 +19,7 @@ class PremiumStatusRepositoryImpl @Inject constructor(
     override suspend fun getStatus(): PremiumStatusResult = withContext(dispatcher) {
         // Checked first so unauthorized users never trigger a request; the result is an Error, not
         // a thrown exception.
-        if (userSettingsRepository.isAuthorized().not()) {
+        if (userSettingsRepository.isAuthorized.not()) {
             return@withContext PremiumStatusResult.Error(Exception("user not authorized"))
         }
         try {
@@ -27,7 +27,7 @@ class PremiumStatusRepositoryImpl @Inject constructor(
             val response = premiumApi.getStatus(PaywallStatusRequest(clientId))
 
             PremiumStatusResult.Success(
-                info = premiumStatusMapper.map(response.body()!!),
+                premiumStatus = premiumStatusMapper.map(response.body()!!),
             )
         } catch (e: Exception) {
             PremiumStatusResult.Error(e)

@@ -11,8 +11,11 @@ import com.elriro.component.paywall.domain.subscription.SubscriptionRepository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class BillingModule {
 
   @Binds

@@ -42,14 +42,14 @@ class PurchaseRepositoryImpl @Inject constructor(
    * replay = 1 so a collector that subscribes later still receives the most recent verified list.
    */
   private val _purchaseFlow = MutableSharedFlow<List<PremiumStatus>>(replay = 1)
-  override val purchaseFlow: Flow<List<PremiumStatus>> = _purchaseFlow.asSharedFlow()
+  override fun getPurchaseFlow(): Flow<List<PremiumStatus>> = _purchaseFlow.asSharedFlow()
 
   /**
    * No replay: an error reaches only collectors active at emit time, and one emitted with none is
    * dropped.
    */
   private val _purchaseError = MutableSharedFlow<PurchaseError>()
-  override val purchaseError: Flow<PurchaseError> = _purchaseError.asSharedFlow()
+  override fun getPurchaseError(): Flow<PurchaseError> = _purchaseError.asSharedFlow()
 
   private val purchasesMutex = Mutex()
 

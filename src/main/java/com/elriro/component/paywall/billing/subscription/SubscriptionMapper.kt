@@ -2,7 +2,7 @@ package com.elriro.component.paywall.billing.subscription
 
 import com.android.billingclient.api.ProductDetails
 import com.prinotra.vottak.common.mapper.Mapper
-import com.prinotra.vottak.common.number.toDecimalPlace
+import com.elriro.uiKit.common.toDecimalPlace
 import com.elriro.component.paywall.domain.status.PremiumStatus
 import com.elriro.component.paywall.domain.subscription.info.Benefit
 import com.elriro.component.paywall.domain.subscription.info.Period
@@ -90,8 +90,8 @@ class SubscriptionMapper @Inject constructor() : Mapper<Pair<PremiumStatus?, Pro
             details.basePlanId,
             phase?.billingPeriod?.toPeriod(),
             PriceInfo(
-                priceWithBillingPeriod = "$currencySymbol$price",
-                base = base,
+                priceFull = "$currencySymbol$price",
+                period = base,
                 pricePerMonth = "$currencySymbol${(price / base.toMonth().count).toDecimalPlace(2)}",
                 currencySymbol = currencySymbol,
                 priceMicros = normalPhase.priceAmountMicros,

@@ -18,7 +18,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
 ) : SubscriptionRepository {
 
     override suspend fun getSubscriptions(
-        info: PremiumStatus,
+        info: PremiumStatus?,
     ): SubscriptionLoadResult {
         // A missing billing client is reported as UnknownError, not BillingUnavailableError.
         val result = queryProductDetails() ?: return SubscriptionLoadResult.UnknownError(Exception())
@@ -33,7 +33,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
                     ?: return SubscriptionLoadResult.UnknownError(Exception())
 
                 SubscriptionLoadResult.Success(
-                    subscription = subscriptionMapper.map(Pair(info, productDetails)),
+                    subscriptionInfo = subscriptionMapper.map(Pair(info, productDetails)),
                 )
             }
             // Only this code gets its own result; every other non-OK response code collapses into

@@ -13,12 +13,12 @@ import javax.inject.Inject
 internal class PremiumStatusMapper @Inject constructor() : Mapper<PremiumStatusResponse, PremiumStatus> {
     override fun map(from: PremiumStatusResponse): PremiumStatus = PremiumStatus(
         subscription = from.subscription?.let {
-            // expireAt is in seconds. expiryTimestamp is in milliseconds, so 90 becomes 90000.
-            // expiryDate is formatted from the raw seconds value.
+            // The response's expireAt is in seconds, the domain's in milliseconds, so 90 becomes
+            // 90000. date is formatted from the seconds value.
             PremiumStatus.Subscription(
-                expiryTimestamp = TimeUnit.SECONDS.toMillis(it.expireAt),
+                expireAt = TimeUnit.SECONDS.toMillis(it.expireAt),
                 isCancelled = it.userCancellation,
-                expiryDate = TimeFormatter.timestampToTime(it.expireAt)
+                date = TimeFormatter.timestampToTime(it.expireAt)
             )
         },
         hadSubscriptions = from.hadSubscriptions

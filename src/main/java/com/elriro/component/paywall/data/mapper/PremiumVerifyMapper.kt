@@ -15,8 +15,8 @@ internal class PremiumVerifyMapper @Inject constructor() : Mapper<PremiumVerifyR
     override fun map(from: PremiumVerifyResponse): PremiumStatus = PremiumStatus(
         subscription = PremiumStatus.Subscription(
             isCancelled = false,
-            expiryTimestamp = TimeUnit.SECONDS.toMillis(from.subscriptionResponse.expireAt),
-            expiryDate = TimeFormatter.timestampToTime(from.subscriptionResponse.expireAt)
+            expireAt = TimeUnit.SECONDS.toMillis(from.subscriptionResponse.expireAt),
+            date = TimeFormatter.timestampToTime(from.subscriptionResponse.expireAt)
         ),
         hadSubscriptions = true
     )

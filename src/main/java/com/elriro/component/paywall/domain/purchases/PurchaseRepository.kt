@@ -11,5 +11,5 @@ interface PurchaseRepository {
     /**
      * Checks a single purchase by its token and returns the resulting premium status.
      */
-    suspend fun verifyPurchase(purchaseToken: String): PremiumStatus
+    suspend fun verifyPurchase(purchaseToken: String): PremiumStatus?
 }

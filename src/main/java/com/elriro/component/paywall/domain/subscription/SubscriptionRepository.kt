@@ -6,5 +6,5 @@ interface SubscriptionRepository {
     /**
      * The current premium status is passed in, so the result can depend on it.
      */
-    suspend fun getSubscriptions(info: PremiumStatus): SubscriptionLoadResult
+    suspend fun getSubscriptions(info: PremiumStatus?): SubscriptionLoadResult
 }

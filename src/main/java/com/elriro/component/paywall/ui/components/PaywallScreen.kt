@@ -78,7 +78,7 @@ private fun PaywallVariant(
       state = state,
       onClose = onClose,
       onUpgradeClick = onUpgradeClick,
-      onOpenUrl = onOpenUrl,
+      onUrlClick = onOpenUrl,
       onChangeSelectedSubscriptionType = onChangeSelectedSubscriptionType,
       onPlayStoreClick = onPlayStoreClick
     )
@@ -87,7 +87,7 @@ private fun PaywallVariant(
       state = state,
       onClose = onClose,
       onUpgradeClick = onUpgradeClick,
-      onOpenUrl = onOpenUrl,
+      onUrlClick = onOpenUrl,
       onChangeSelectedSubscriptionType = onChangeSelectedSubscriptionType,
       onPlayStoreClick = onPlayStoreClick
     )

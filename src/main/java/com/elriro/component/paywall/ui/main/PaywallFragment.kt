@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaywallFragment : Hilt_PaywallFragment() {
 
     @Inject lateinit var launchPurchaseRepository: LaunchPurchaseRepository
@@ -68,15 +69,15 @@ class PaywallFragment : Hilt_PaywallFragment() {
             // it was created without an arguments bundle. A missing variant key is passed to
             // fromString as a string, not as null.
             PaywallNavigationHost(navController = navController,
-                                  vm = viewModel,
-                                  variant = PaywallVariant.fromString(
+                                  viewModel = viewModel,
+                                  paywallVariant = PaywallVariant.fromString(
                                       requireArguments().getString("fragmentPaywallVariant") ?: ""
                                   ),
-                                  upgradeButtonClick = {
+                                  onUpgradeClick = {
                                       paywallEventRepository.sendEvent(
                                           PaywallEvent.UpgradeButtonClicked()
                                       )
-                                      if (userSettingsRepository.isAuthorized()) {
+                                      if (userSettingsRepository.isAuthorized) {
                                           // The purchase runs in the fragment's lifecycleScope, so
                                           // destroying the fragment cancels it. It expects the
                                           // current state to be a PaywallScreenUiState with a
@@ -96,10 +97,10 @@ class PaywallFragment : Hilt_PaywallFragment() {
 
                                       }
                                   },
-                                  onCloseButtonClick = { navigateBack() },
-                                  onLinkClick = ::openUrl,
-                                  onGooglePlayClick = ::onPlayStoreClick,
-                                  onShowError = {
+                                  onClose = { navigateBack() },
+                                  onOpenUrl = ::openUrl,
+                                  onPlayStoreClick = ::onPlayStoreClick,
+                                  onPurchaseError = {
                                       navController.navigate(PaywallScreens.ErrorDialog.route)
                                   })
         }
@@ -124,8 +125,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
     }
 
     private fun onPlayStoreClick() {
-        openUrlInBrowser(activity = requireActivity(),
-                         resources.getString(R.string.google_subscription_page))
+        requireActivity().openUrlInBrowser(resources.getString(R.string.google_subscription_page))
     }
 
     private fun navigateBack() {

@@ -99,7 +99,7 @@ fun PaywallScreenContent(
                     Box {
                         MainTitle(
                             state = state,
-                            paddingHorizontalModifier = paddingHorizontalModifier.padding(
+                            modifier = paddingHorizontalModifier.padding(
                                 top = PaywallDimens.mainTitleTopPadding
                             )
                         )
@@ -114,20 +114,20 @@ fun PaywallScreenContent(
                     }
 
                     SubscriptionTypes(
-                        paddingHorizontalModifier = paddingHorizontalModifier,
+                        modifier = paddingHorizontalModifier,
                         subscriptions = state.subscriptions,
-                        selectedSubscription = state.selectedSubscription!!,
-                        onChangeSubscriptionType = onChangeSelectedSubscriptionType,
+                        selectedSubscriptionType = state.selectedSubscription!!,
+                        onSubscriptionTypeClick = onChangeSelectedSubscriptionType,
                         premiumStatus = state.premiumStatus
                     )
 
-                    DailyVideosCard(paddingHorizontalModifier = paddingHorizontalModifier)
+                    DailyVideosCard(modifier = paddingHorizontalModifier)
 
                     // Trial details are shown only to users for whom hadSubscription() is false.
                     if (!state.hadSubscription()) {
                         TrialInfo(
-                            paddingHorizontalModifier = paddingHorizontalModifier,
-                            infoTexts = stringArrayResource(id = R.array.trial_info),
+                            modifier = paddingHorizontalModifier,
+                            trialInfo = stringArrayResource(id = R.array.trial_info),
                             onUrlClick = onUrlClick
                         )
                     }
@@ -143,16 +143,16 @@ fun PaywallScreenContent(
                     // same state and report through the same callback, so a choice in either is
                     // shown in both.
                     SubscriptionTypes(
-                        paddingHorizontalModifier = paddingHorizontalModifier,
+                        modifier = paddingHorizontalModifier,
                         subscriptions = state.subscriptions,
-                        selectedSubscription = state.selectedSubscription,
-                        onChangeSubscriptionType = onChangeSelectedSubscriptionType,
+                        selectedSubscriptionType = state.selectedSubscription,
+                        onSubscriptionTypeClick = onChangeSelectedSubscriptionType,
                         premiumStatus = state.premiumStatus
                     )
 
                     Faq(
-                        paddingHorizontalModifier = paddingHorizontalModifier,
-                        questions = stringArrayResource(id = R.array.faq_questions),
+                        modifier = paddingHorizontalModifier,
+                        faqQuestions = stringArrayResource(id = R.array.faq_questions),
                         onUrlClick = onUrlClick
                     )
 
@@ -160,8 +160,8 @@ fun PaywallScreenContent(
                     // non-null.
                     state.premiumStatus?.subscription?.let {
                         PremiumInfoContent(
-                            paddingHorizontalModifier = paddingHorizontalModifier,
-                            subscriptionInfo = it,
+                            modifier = paddingHorizontalModifier,
+                            subscription = it,
                             onPlayStoreClick = onPlayStoreClick
                         )
                     }
@@ -170,13 +170,13 @@ fun PaywallScreenContent(
                     // premium.
                     if (!state.isPremium()) {
                         TrialAndRenewalInfo(
-                            paddingHorizontalModifier = paddingHorizontalModifier.padding(top = Dimens.paddingExtraSmall),
-                            selectedSubscription = state.selectedSubscription,
-                            premiumStatus = state.premiumStatus
+                            modifier = paddingHorizontalModifier.padding(top = Dimens.paddingExtraSmall),
+                            subscriptionInfo = state.selectedSubscription!!,
+                            status = state.premiumStatus
                         )
 
                         TermsPolicyAgreement(
-                            paddingHorizontalModifier = paddingHorizontalModifier.padding(top = Dimens.paddingExtraSmall),
+                            modifier = paddingHorizontalModifier.padding(top = Dimens.paddingExtraSmall),
                             onUrlClick = onUrlClick
                         )
                     }
@@ -189,9 +189,9 @@ fun PaywallScreenContent(
                 // below the scrollable content. It repeats the non-null precondition on the
                 // selected subscription.
                 BottomConfirmation(
-                    onUpgradeClick = onUpgradeClick,
-                    onCloseClick = onClose,
-                    selectedSubscription = state.selectedSubscription!!,
+                    onBuyClick = onUpgradeClick,
+                    onExitClick = onClose,
+                    subscriptionInfo = state.selectedSubscription!!,
                     premiumStatus = state.premiumStatus
                 )
             }

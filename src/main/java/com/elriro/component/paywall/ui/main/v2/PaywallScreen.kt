@@ -37,6 +37,7 @@ import com.elriro.component.paywall.ui.components.v2.Banner
 import com.elriro.component.paywall.ui.components.v2.benefits.BenefitCardVertical
 import com.elriro.component.paywall.ui.components.v2.benefits.BenefitsGrid
 import com.elriro.component.paywall.ui.components.v2.benefits.BenefitsList
+import com.elriro.component.paywall.ui.main.viewmodel.LoadingState
 import com.elriro.component.paywall.ui.main.viewmodel.PaywallScreenUiState
 import com.elriro.component.paywall.ui.models.benefitsLargeList
 import com.elriro.component.paywall.ui.models.getReviews
@@ -97,7 +98,7 @@ fun PaywallScreenContent(
                     modifier = Modifier
                         .weight(1f)
                         .verticalScroll(rememberScrollState()),
-                    verticalArrangement = Arrangement.spacedBy(spacing = PaywallDimens.spacingMedium),
+                    verticalArrangement = Arrangement.spacedBy(space = PaywallDimens.spacingMedium),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // The Box overlays the close button on the title's top-end corner instead of
@@ -112,8 +113,8 @@ fun PaywallScreenContent(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(end = PaywallDimens.closeButtonEndPadding),
-                            painter = painterResource(R.drawable.ic_close),
-                            iconColor = gray600,
+                            icon = painterResource(R.drawable.ic_close),
+                            tint = gray600,
                             onClick = { onClose() }
                         )
                     }
@@ -123,8 +124,8 @@ fun PaywallScreenContent(
                     SubscriptionTypes(
                         modifier = horizontalPaddingModifier,
                         subscriptions = state.subscriptions,
-                        selectedSubscription = state.selectedSubscription!!,
-                        onChangeSelectedSubscriptionType = { subscriptionType ->
+                        selectedSubscriptionType = state.selectedSubscription!!,
+                        onSubscriptionTypeClick = { subscriptionType ->
                             onChangeSelectedSubscriptionType(subscriptionType)
                         },
                         premiumStatus = state.premiumStatus
@@ -160,8 +161,8 @@ fun PaywallScreenContent(
                     )
                     ReviewsList(
                         reviews = getReviews(
-                            reviewAuthors = stringArrayResource(R.array.review_authors),
-                            reviewTexts = stringArrayResource(R.array.review_texts)
+                            authors = stringArrayResource(R.array.review_authors),
+                            texts = stringArrayResource(R.array.review_texts)
                         )
                     )
                     // This is a second picker lower on the page. It shares the same state and
@@ -169,8 +170,8 @@ fun PaywallScreenContent(
                     SubscriptionTypes(
                         modifier = horizontalPaddingModifier,
                         subscriptions = state.subscriptions,
-                        selectedSubscription = state.selectedSubscription,
-                        onChangeSelectedSubscriptionType = { subscriptionType ->
+                        selectedSubscriptionType = state.selectedSubscription,
+                        onSubscriptionTypeClick = { subscriptionType ->
                             onChangeSelectedSubscriptionType(subscriptionType)
                         },
                         premiumStatus = state.premiumStatus
@@ -189,8 +190,8 @@ fun PaywallScreenContent(
                     if (!state.isPremium()) {
                         TrialAndRenewalInfo(
                             modifier = horizontalPaddingModifier.padding(top = Dimens.paddingExtraSmall),
-                            selectedSubscription = state.selectedSubscription,
-                            premiumStatus = state.premiumStatus
+                            subscriptionInfo = state.selectedSubscription!!,
+                            status = state.premiumStatus
                         )
                         TermsPolicyAgreement(
                             modifier = horizontalPaddingModifier.padding(top = Dimens.paddingExtraSmall),
@@ -204,9 +205,9 @@ fun PaywallScreenContent(
                 // The same `!!` rule applies here. This bar sits outside the scrolling column, so
                 // it stays pinned at the bottom while the content above scrolls.
                 BottomConfirmation(
-                    onConfirmClick = { onUpgradeClick() },
-                    onCloseClick = { onClose() },
-                    selectedSubscription = state.selectedSubscription!!,
+                    onBuyClick = { onUpgradeClick() },
+                    onExitClick = { onClose() },
+                    subscriptionInfo = state.selectedSubscription!!,
                     premiumStatus = state.premiumStatus
                 )
             }
@@ -229,10 +230,12 @@ private fun PaywallScreenPreviewFull() {
     PaywallTheme {
         PaywallScreen(
             state = PaywallScreenUiState(
-                isLoading = false,
                 subscriptions = subscriptionsList,
                 selectedSubscription = subscriptionsList[1],
-                premiumStatus = premiumStatusInitial
+                premiumStatus = premiumStatusInitial,
+                loadingState = LoadingState.SUCCESS,
+                isPurchaseError = false,
+                subscriberName = null
             ),
             onClose = {},
             onUpgradeClick = {},
@@ -257,10 +260,12 @@ private fun PaywallScreenPreviewFullLtr() {
     PaywallTheme {
         PaywallScreenContent(
             state = PaywallScreenUiState(
-                isLoading = false,
                 subscriptions = subscriptionsList,
                 selectedSubscription = subscriptionsList[1],
-                premiumStatus = premiumStatusInitial
+                premiumStatus = premiumStatusInitial,
+                loadingState = LoadingState.SUCCESS,
+                isPurchaseError = false,
+                subscriberName = null
             ),
             onClose = {},
             onUpgradeClick = {},
@@ -282,10 +287,12 @@ private fun PaywallScreenPreview() {
     PaywallTheme {
         PaywallScreen(
             state = PaywallScreenUiState(
-                isLoading = false,
                 subscriptions = subscriptionsList,
                 selectedSubscription = subscriptionsList[1],
-                premiumStatus = premiumStatusInitial
+                premiumStatus = premiumStatusInitial,
+                loadingState = LoadingState.SUCCESS,
+                isPurchaseError = false,
+                subscriberName = null
             ),
             onClose = {},
             onUpgradeClick = {},

@@ -3,7 +3,7 @@ package com.elriro.component.paywall.ui.main.viewmodel
 /**
  * Load phase of the paywall screen state; one of three values at a time.
  */
-internal enum class LoadingState {
+enum class LoadingState {
     LOADING,
     SUCCESS,
     ERROR

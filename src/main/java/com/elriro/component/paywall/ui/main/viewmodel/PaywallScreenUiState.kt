@@ -3,7 +3,7 @@ package com.elriro.component.paywall.ui.main.viewmodel
 import com.elriro.component.paywall.domain.status.PremiumStatus
 import com.elriro.component.paywall.domain.subscription.info.SubscriptionInfo
 
-internal data class PaywallScreenUiState(
+data class PaywallScreenUiState(
     val subscriptions: List<SubscriptionInfo>,
     val selectedSubscription: SubscriptionInfo?,
     val premiumStatus: PremiumStatus?,

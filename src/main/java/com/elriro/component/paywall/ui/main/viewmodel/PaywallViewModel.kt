@@ -1,6 +1,7 @@
 package com.elriro.component.paywall.ui.main.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.elriro.component.paywall.domain.PaywallInteractor
 import com.elriro.component.paywall.domain.subscription.info.SubscriptionInfo
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class PaywallViewModel @Inject constructor(
     private val paywallInteractor: PaywallInteractor
 ) : ViewModel(), ContainerHost<PaywallScreenUiState, Nothing> {
@@ -20,14 +22,14 @@ class PaywallViewModel @Inject constructor(
             selectedSubscription = null,
             premiumStatus = null,
             loadingState = LoadingState.LOADING,
-            showPurchaseError = false,
+            isPurchaseError = false,
             subscriberName = null
         ),
         onCreate = {
             intent {
                 // Every failure sets the flag; only retryPurchase clears it.
                 paywallInteractor.purchaseErrorFlow.collect {
-                    reduce { state.copy(showPurchaseError = true) }
+                    reduce { state.copy(isPurchaseError = true) }
                 }
             }
             intent {
@@ -79,7 +81,7 @@ class PaywallViewModel @Inject constructor(
      * Clears the flag before retrying, so a later failure can set it again and be shown.
      */
     fun retryPurchase() = intent {
-        reduce { state.copy(showPurchaseError = false) }
+        reduce { state.copy(isPurchaseError = false) }
         paywallInteractor.retryPurchase()
     }
 

@@ -47,7 +47,7 @@ fun PremiumInfoContent(
         withStyle(spanStyle) {
             // Cancelled subscriptions show when access ends, and active ones show the next renewal
             // date. Both strings take subscription.date as their format argument.
-            val dateStringId = if (subscription.isCancelled())
+            val dateStringId = if (subscription.isCancelled)
                 R.string.premium_info_expiration_date
             else
                 R.string.premium_info_extension_date

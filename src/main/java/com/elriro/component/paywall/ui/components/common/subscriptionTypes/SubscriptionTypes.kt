@@ -18,9 +18,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import com.elriro.component.paywall.domain.status.PremiumStatus
 import com.elriro.component.paywall.domain.subscription.info.SubscriptionInfo
-import com.elriro.component.paywall.domain.subscription.info.SubscriptionType
 import com.elriro.component.paywall.ui.R
+import com.elriro.component.paywall.ui.components.common.PreviewPremiumStatus
 import com.elriro.component.paywall.ui.components.common.TextWithGoldenHighlight
+import com.elriro.component.paywall.ui.components.common.previewSubscriptions
 import com.elriro.component.paywall.ui.components.common.theme.PaywallDimens
 import com.elriro.component.paywall.ui.components.common.theme.PaywallTheme
 import com.elriro.uikit.compose.theme.Dimens
@@ -37,7 +38,7 @@ const val SELECTED_WEIGHT = 1.05f
 public fun SubscriptionTypes(
     modifier: Modifier = Modifier,
     subscriptions: List<SubscriptionInfo>,
-    selectedSubscriptionType: SubscriptionInfo,
+    selectedSubscriptionType: SubscriptionInfo?,
     onSubscriptionTypeClick: (SubscriptionInfo) -> Unit,
     showTitle: Boolean = false,
     premiumStatus: PremiumStatus?,
@@ -90,14 +91,14 @@ public fun SubscriptionTypes(
                     modifier = Modifier.weight(
                         weight = if (isSelected) SELECTED_WEIGHT else DEFAULT_WEIGHT,
                     ),
-                    subscription = subscription,
+                    subscriptionInfo = subscription,
                     isSelected = isSelected,
                     onClick = {
                         if (isSelected.not()) onSubscriptionTypeClick(subscription)
                     },
                     priceFullTextStyle = priceFullTextStyle.value,
                     pricePerMonthTextStyle = pricePerMonthTextStyle.value,
-                    onPriceTextChanged = remember(priceFullTextStyle) {
+                    onPriceFullTextStyleResized = remember(priceFullTextStyle) {
                         { priceTextStyle: TextStyle ->
                             if (priceFullTextStyle.value.fontSize.value > priceTextStyle.fontSize.value) {
                                 // Only a smaller font size replaces the shared style, so every
@@ -108,7 +109,7 @@ public fun SubscriptionTypes(
                             }
                         }
                     },
-                    onPerMonthPriceTextChanged = remember(pricePerMonthTextStyle) {
+                    onPricePerMonthTextStyleResized = remember(pricePerMonthTextStyle) {
                         { perMonthPriceTextStyle: TextStyle ->
                             if (pricePerMonthTextStyle.value.fontSize.value > perMonthPriceTextStyle.fontSize.value) {
                                 // Same shrink-only rule as the full price: the per-month style
@@ -128,35 +129,10 @@ public fun SubscriptionTypes(
 private fun SubscriptionTypesPreview() {
     PaywallTheme {
         SubscriptionTypes(
-            subscriptions = listOf(
-                SubscriptionInfo.Stub(
-                    type = SubscriptionType.LIFETIME,
-                    price = 28f,
-                    priceFormatted = "$28",
-                ),
-                SubscriptionInfo.Stub(
-                    type = SubscriptionType.ANNUAL,
-                    price = 42.99f,
-                    priceFormatted = "$42.99",
-                ),
-                SubscriptionInfo.Stub(
-                    type = SubscriptionType.MONTHLY,
-                    price = 17f,
-                    priceFormatted = "$17",
-                ),
-                SubscriptionInfo.Stub(
-                    type = SubscriptionType.TRIAL,
-                    price = 0f,
-                    priceFormatted = "$0",
-                ),
-            ),
-            selectedSubscriptionType = SubscriptionInfo.Stub(
-                type = SubscriptionType.ANNUAL,
-                price = 42.99f,
-                priceFormatted = "$25",
-            ),
+            subscriptions = previewSubscriptions,
+            selectedSubscriptionType = previewSubscriptions[1],
             onSubscriptionTypeClick = {},
-            premiumStatus = PremiumStatus.Initial(),
+            premiumStatus = PreviewPremiumStatus,
         )
     }
 }

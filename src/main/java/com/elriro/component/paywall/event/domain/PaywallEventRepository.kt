@@ -1,0 +1,8 @@
+package com.elriro.component.paywall.event.domain
+
+interface PaywallEventRepository {
+
+    fun sendEvent(event: PaywallEvent)
+
+    fun sendError(message: String)
+}
