@@ -38,7 +38,7 @@ fun StubServer.paywallRoutes() {
 
 /** The signed-in user of the call, or else the client. */
 private fun StubServer.owner(call: Call, clientId: String): String =
-    call.token?.let { state.tokens[it] }?.let { "user:$it" } ?: "client:$clientId"
+    state.userOf(call)?.let { "user:$it" } ?: "client:$clientId"
 
 private fun JsonObject.expireAt(): Long = get("expireAt").asLong
 

@@ -18,10 +18,10 @@ fun TermsPolicyAgreement(
     modifier: Modifier = Modifier,
     onUrlClick: (String) -> Unit,
 ) {
-    val terms = stringResource(R.string.paywall_terms_of_use)
-    val privacy = stringResource(R.string.paywall_privacy_policy)
-    val termsUrl = stringResource(R.string.paywall_terms_url)
-    val privacyUrl = stringResource(R.string.paywall_privacy_url)
+    val terms = stringResource(R.string.terms_of_use)
+    val privacy = stringResource(R.string.privacy_policy)
+    val termsUrl = stringResource(R.string.url_terms_of_use)
+    val privacyUrl = stringResource(R.string.url_privacy_policy)
     val text = stringResource(R.string.paywall_terms_agreement, terms, privacy)
     val annotated = buildAnnotatedString {
         append(text)
