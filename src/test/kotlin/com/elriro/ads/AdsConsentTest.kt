@@ -81,6 +81,9 @@ class AdsConsentTest {
         repeat(3_000) {
             val adManager = AdManagerImpl(freeUser())
             val canLoad = canLoadAd(adManager)
+            // The signals come at staggered moments, some while canLoadAd is entering its wait.
+            val start = System.nanoTime()
+            while (System.nanoTime() - start < (it % 50) * 2_000L) Thread.onSpinWait()
             adManager.approveConsent()
             adManager.adsSetupReady()
             assertTrue("the gate stayed shut in round $it", runCatching { canLoad.get(5, TimeUnit.SECONDS) }.getOrDefault(false))

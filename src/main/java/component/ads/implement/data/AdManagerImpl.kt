@@ -42,15 +42,12 @@ class AdManagerImpl @Inject constructor(private val paywallInteractor: PaywallIn
     override suspend fun canLoadAd(): Boolean {
         // Consent is awaited first, then ads setup; only after both does the premium check run,
         // and premium users get false.
-        if (!isConsentSetup.get()) {
-            consentLock.withLock {
-                consentCondition.await()
-            }
+        // The flags are checked again under the lock, so a signal sent just before the wait is not lost.
+        consentLock.withLock {
+            while (!isConsentSetup.get()) consentCondition.await()
         }
-        if (!isAdsSetup.get()) {
-            adsLock.withLock {
-                adsCondition.await()
-            }
+        adsLock.withLock {
+            while (!isAdsSetup.get()) adsCondition.await()
         }
 
         return !isPremium()

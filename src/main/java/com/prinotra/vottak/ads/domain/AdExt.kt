@@ -43,6 +43,7 @@ fun AdConfigInteractor.createRepositories(
 fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
     val loadStatus: MutableList<LoadStatus> = MutableList(size) { LoadStatus.Loading }
     val jobs = mutableListOf<Job>()
+    val loaded = mutableMapOf<Int, AdsData>()
     // Unlimited replay lets a collector that starts after loading began still receive every event
     // already emitted.
     val sharedFlow = MutableSharedFlow<Pair<Int, AdsData>>(
@@ -61,7 +62,10 @@ fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
     return flow { emitAll(sharedFlow) }.onEach {
         val data = it.second
         var index = it.first
-        if (data.adEvent is AdEvent.AdLoaded) loadStatus[index] = LoadStatus.Loaded
+        if (data.adEvent is AdEvent.AdLoaded) {
+            loadStatus[index] = LoadStatus.Loaded
+            loaded[index] = data
+        }
         if (data.adEvent is AdEvent.AdFailed) loadStatus[index] = LoadStatus.Error(data)
     }.transform {
         if (it.second.adEvent is AdEvent.AdLoaded) {
@@ -85,6 +89,13 @@ fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
                 jobs.forEach(Job::cancel)
                 // The combined failure reuses the last failing repository's data.
                 emit(it.second.copy(adEvent = AdEvent.AdFailed(0, Exception("all ads failed"))))
+            } else {
+                // A lower-priority ad that loaded meanwhile wins once every one above it has failed
+                val winner = loadStatus.indexOfFirst { listenerState -> listenerState !is LoadStatus.Error }
+                if (it.first < winner && loadStatus[winner] == LoadStatus.Loaded) {
+                    jobs.forEachIndexed { i, job -> if (i != winner) job.cancel() }
+                    emit(loaded.getValue(winner))
+                }
             }
         }
     }
