@@ -7,6 +7,7 @@ import com.elriro.MainActivity
 import com.elriro.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.orhanobut.hawk.Hawk
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Before
 
@@ -15,6 +16,8 @@ abstract class AdsAppTest : AppTest() {
 
     @Before
     fun clearAds() {
+        // Hawk outlives each test's app: start every test as a new install.
+        if (Hawk.isBuilt()) Hawk.deleteAll()
         AppMetrica.reported.clear()
         server.state.ads.config.set(null)
     }

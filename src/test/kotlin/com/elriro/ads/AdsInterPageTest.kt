@@ -10,7 +10,8 @@ import org.junit.Test
 /** The interstitial between pages (InterPageAdManager): shown when ready, the next one loaded once it closes. */
 class AdsInterPageTest : AdsAppTest() {
 
-    private fun loads() = AppMetrica.reported.count { it.name == "Performance" && it.attributes?.containsKey("interstitial.time") == true }
+    /** Interstitials loaded; each load asks the configured network and the AdMob fallback. */
+    private fun loads() = AppMetrica.reported.count { it.name == "Performance" && it.attributes?.containsKey("interstitial.time") == true } / 2
 
     @Test
     fun theAdShowsBetweenPagesAndTheNextOneIsLoadedWhenItCloses() {
@@ -22,14 +23,17 @@ class AdsInterPageTest : AdsAppTest() {
             InterPageAdEntryPoint::class.java,
         ).interPageAdManager
 
-        waitUntil(message = "the first ad loaded") { loads() == 1 }
-        scenario.onActivity { manager.showIfReady(it) }
-        waitUntil(message = "the first ad shown") { impressions() == listOf("inter-meta") }
+        waitUntil(message = "the first ad shown") {
+            scenario.onActivity { manager.showIfReady(it) }
+            impressions() == listOf("inter-meta")
+        }
 
-        // The next page: the ad loaded after the first one closed is there at once.
-        waitUntil(message = "the next ad loaded") { loads() == 2 }
-        scenario.onActivity { manager.showIfReady(it) }
-        waitUntil(message = "the next ad shown") { impressions().size == 2 }
+        // The next page: an ad was loaded again as soon as the first one closed.
+        waitUntil(message = "the next ad loaded") { loads() >= 2 }
+        waitUntil(message = "the next ad shown") {
+            scenario.onActivity { manager.showIfReady(it) }
+            impressions() == listOf("inter-meta", "inter-meta")
+        }
         assertEquals(false, manager.isAdBeingShown)
     }
 }

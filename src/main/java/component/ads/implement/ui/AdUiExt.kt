@@ -58,6 +58,7 @@ internal fun Any.isAd(): Boolean = when (this) {
     is net.zennelin.ads.share.interstitial.InterstitialAd,
     is AppOpenAd,
     is MaxAppOpenAd,
+    is com.facebook.ads.InterstitialAd,
     -> true
     else -> false
 }
