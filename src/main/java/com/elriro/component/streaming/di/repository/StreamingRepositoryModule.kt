@@ -3,8 +3,11 @@ package com.elriro.component.streaming.di.repository
 import com.elriro.component.streaming.domain.repository.StreamingRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class StreamingRepositoryModule {
 
     /**

@@ -21,8 +21,6 @@ class LoadVideosInteractor @Inject constructor(
     private val videoRepository: VideoRepository
 ) {
 
-    val videosUpdateFlow: SharedFlow<PagingVideos>
-
     private var videoParam: VideoParams? = null
     /**
      * With replay 1 and DROP_OLDEST, emit never suspends and lastValue() reads the latest state.
@@ -31,9 +29,9 @@ class LoadVideosInteractor @Inject constructor(
         MutableSharedFlow<PagingVideos>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
-        ).apply {
-            videosUpdateFlow = this.asSharedFlow()
-        }
+        )
+
+    val videosUpdateFlow: SharedFlow<PagingVideos> = _videosFlow.asSharedFlow()
 
     private val loadMutex = Mutex()
 

@@ -31,19 +31,19 @@ fun VideoItem.changeCommentCount(newCount: Long): VideoItem? {
 }
 
 fun VideoItem.changeRating(newState: RatingEnum): VideoItem? {
-    // Any state other than LIKE subtracts one, with no floor: 10 likes become 11 on LIKE and 9
-    // otherwise, and 0 becomes -1.
-    val valueChanged = if (newState == RatingEnum.LIKE) {
-        1L
-    } else {
-        -1L
+    // A like is added when the video becomes liked and taken back when its like is undone.
+    val wasLiked = toVideoData()?.rating == RatingEnum.LIKE.identifier
+    val valueChanged = when {
+        newState == RatingEnum.LIKE && !wasLiked -> 1L
+        newState != RatingEnum.LIKE && wasLiked -> -1L
+        else -> 0L
     }
     return when (this) {
         is VideoItem.Video -> {
             VideoItem.Video(
                 videoData = videoData.copy(
                     likes = videoData.likes + valueChanged,
-                    ratingIdentifier = newState.identifier
+                    rating = newState.identifier
                 ),
                 returnParam = returnParam
             )
@@ -52,7 +52,7 @@ fun VideoItem.changeRating(newState: RatingEnum): VideoItem? {
             VideoItem.TrustedVideo(
                 videoData = videoData.copy(
                     likes = videoData.likes + valueChanged,
-                    ratingIdentifier = newState.identifier
+                    rating = newState.identifier
                 )
             )
         }
@@ -60,7 +60,7 @@ fun VideoItem.changeRating(newState: RatingEnum): VideoItem? {
             VideoItem.AdsBanner(
                 videoData = videoData?.copy(
                     likes = videoData.likes + valueChanged,
-                    ratingIdentifier = newState.identifier
+                    rating = newState.identifier
                 ),
                 adsData = adsData
             )

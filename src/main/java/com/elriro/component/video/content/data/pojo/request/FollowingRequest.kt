@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 /**
  * Same JSON shape as FavoriteVideoRequest, with clientId and pagination both required.
  */
-internal data class FollowingRequest(
+data class FollowingRequest(
     @Json(name = "clientId") val clientId: String,
     @Json(name = "pagination") val pagination: PagingRequest
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 /**
  * The desc text is sent under the JSON key "search", not "desc".
  */
-internal data class VideoByDescRequest(
+data class VideoByDescRequest(
     @Json(name = "clientId") val clientId: String,
     @Json(name = "search") val desc: String,
     @Json(name = "pagination") val pagination: PagingRequest

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 /**
  * Here the "search" key carries a list of Long values rather than text.
  */
-internal data class VideoByHashTagRequest(
+data class VideoByHashTagRequest(
     @Json(name = "clientId") val clientId: String,
     @Json(name = "search") val desc: List<Long>,
     @Json(name = "pagination") val pagination: PagingRequest

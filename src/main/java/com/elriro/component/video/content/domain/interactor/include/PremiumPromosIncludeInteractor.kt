@@ -42,7 +42,7 @@ class PremiumPromosIncludeInteractor @Inject constructor(
         // are absorbed by the isListenersSetup guard.
         scope.launch {
             paywallInteractor.paywallStatus.collect {
-                if (it.isPremium()) adsShownCounter.removeAllListeners() else setupListeners()
+                if (it.isPremium) adsShownCounter.removeAllListeners() else setupListeners()
             }
         }
     }

@@ -20,6 +20,7 @@ import com.elriro.component.video.rate.domain.params.RatingClickType
 import com.elriro.component.video.rate.domain.params.RatingEnum
 import com.elriro.core.connection.toRepeatableNetFlow
 import com.elriro.core.connection.domain.NetConnection
+import com.prinotra.vottak.core.coroutine.MainDispatcher
 
 import javax.inject.Inject
 
@@ -29,11 +30,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ChangeVideosInteractorV2 @Inject constructor(
+class ChangeVideosInteractorV2 @Inject constructor(
     private val videoInfoRepository: VideoInfoRepository,
     private val videoItemListUtil: VideoItemListUtil,
     private val dispatcherComputation: CoroutineDispatcher,
-    private val dispatcherMain: CoroutineDispatcher,
+    @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val dispatcherIO: CoroutineDispatcher,
     private val ratingInteractor: RatingInteractor,
     private val premiumPromosIncludeInteractor: PremiumPromosIncludeInteractor,
@@ -127,7 +128,7 @@ internal class ChangeVideosInteractorV2 @Inject constructor(
             listUpdatedEvent?.invoke()
         }
 
-        val alreadyShown = (allVideos.getOrNull(position)?.toVideoData()?.premiumPromoIncluded ?: false)
+        val alreadyShown = (allVideos.getOrNull(position)?.toVideoData()?.premiumPromo ?: false)
         if (alreadyShown) {
             premiumPromosIncludeInteractor.onPromoShown(position)
         }
@@ -197,11 +198,11 @@ internal class ChangeVideosInteractorV2 @Inject constructor(
     }
 
     override suspend fun insertVideo(videoId: String, position: Int) {
-        val videoParams = VideoInfoParams(videoId = videoId)
+        val videoParams = VideoInfoParams(fileName = videoId)
         when (val videoInfoLoadResult = videoInfoRepository.getVideoInfo(videoInfoParams = videoParams)) {
             is VideoInfoLoadResult.Success -> {
                 insertVideo(
-                    videoItem = VideoItem.Video(videoData = videoInfoLoadResult.videoData),
+                    videoItem = VideoItem.Video(videoData = videoInfoLoadResult.videoData, returnParam = null),
                     position = position
                 )
             }
@@ -213,9 +214,9 @@ internal class ChangeVideosInteractorV2 @Inject constructor(
     /**
      * Returns a snapshot, so callers never see later mutations.
      */
-    override fun getVideos(): List<VideoItem> = allVideos.toList()
+    override val videos: List<VideoItem> get() = allVideos.toList()
 
-    override val currentVideoParam: VideoParams
+    override val currentVideoParam: VideoParams?
         get() = loadVideosInteractor.currentVideoParam()
 
 
@@ -253,7 +254,7 @@ internal class ChangeVideosInteractorV2 @Inject constructor(
         videoPosition: Int
     ) = coroutineScope {
         loadVideosInteractor.loadVideos(
-            loadNewIfNeedBlock = { videoPosition >= allVideos.count() - INSERTION_PERIOD }
+            canRequestNew = { videoPosition >= allVideos.count() - INSERTION_PERIOD }
         )
     }
 

@@ -57,7 +57,7 @@ interface IChangeVideosInteractor {
 
     suspend fun changeCommentCount(videoId: String, commentCount: Long)
 
-    val currentVideoParam: VideoParams
+    val currentVideoParam: VideoParams?
 
     suspend fun blockUserVideos(userId: Long)
 

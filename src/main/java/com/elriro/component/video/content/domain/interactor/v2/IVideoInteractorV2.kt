@@ -5,7 +5,7 @@ import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.domain.params.state.ListState
 
 interface IVideoInteractorV2 : IChangeVideosInteractor {
-    val currentVideoItem: VideoItem
+    val currentVideoItem: VideoItem?
 
     val videoPosition: Int
 
@@ -22,7 +22,7 @@ interface IVideoInteractorV2 : IChangeVideosInteractor {
      * This is a plain var, so assigning a new listener replaces the old one and only one receives
      * ListState events at a time.
      */
-    var updateEvent: (event: ListState) -> Unit
+    var updateEvent: ((event: ListState) -> Unit)?
 
     /**
      * The result is nullable, so callers must handle a position with no item.

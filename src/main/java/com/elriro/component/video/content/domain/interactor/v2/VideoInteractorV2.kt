@@ -58,7 +58,7 @@ class VideoInteractorV2 @Inject constructor(
 
         }
        // Every list change from changeVideosInteractorV2 is forwarded as a full Update.
-       changeVideosInteractorV2.setListUpdatedEvent {
+       changeVideosInteractorV2.listUpdatedEvent = {
             updateEvent?.invoke(
                 ListState.Update(videos)
             )
@@ -67,22 +67,19 @@ class VideoInteractorV2 @Inject constructor(
 
 
 
-    override fun getVideos(): List<VideoItem> {
-        return changeVideosInteractorV2.videos
-    }
+    override val videos: List<VideoItem>
+        get() = changeVideosInteractorV2.videos
 
 
-    override fun getCurrentVideoParam(): VideoParams {
-        return changeVideosInteractorV2.currentVideoParam
-    }
+    override val currentVideoParam: VideoParams?
+        get() = changeVideosInteractorV2.currentVideoParam
 
     /**
      * Positions index allVideos, not the list from getVideos(); an out-of-range position gives
      * null.
      */
-    override fun getCurrentVideoItem(): VideoItem? {
-        return changeVideosInteractorV2.allVideos.getOrNull(videoPosition)
-    }
+    override val currentVideoItem: VideoItem?
+        get() = changeVideosInteractorV2.allVideos.getOrNull(videoPosition)
 
     override fun getVideoItemByPosition(position: Int): VideoItem? {
         return changeVideosInteractorV2.allVideos.getOrNull(position)
@@ -109,8 +106,8 @@ class VideoInteractorV2 @Inject constructor(
 
     override fun insertVideo(videoItem: VideoItem, position: Int): Int {
         return changeVideosInteractorV2.insertVideo(
-            video = videoItem,
-            pos = position
+            videoItem = videoItem,
+            position = position
         )
     }
 
@@ -120,8 +117,8 @@ class VideoInteractorV2 @Inject constructor(
         position: Int
     ) {
         changeVideosInteractorV2.insertVideo(
-            id = videoId,
-            pos = position,
+            videoId = videoId,
+            position = position,
         )
         // Insertion by id is reported as a full Update, not an InsertPush.
         updateEvent?.invoke(
@@ -162,7 +159,7 @@ class VideoInteractorV2 @Inject constructor(
     ) {
         changeVideosInteractorV2.setVideos(
             list = list,
-            params = method,
+            method = method,
             position = position
         )
         positionChanged(position = position)
@@ -174,7 +171,7 @@ class VideoInteractorV2 @Inject constructor(
     ) {
         changeVideosInteractorV2.setVideos(
             list = list,
-            params = method,
+            method = method,
         )
         // Replacing the list without a position resets it to 0 and runs the per-position work for
         // the first item.
@@ -192,7 +189,7 @@ class VideoInteractorV2 @Inject constructor(
         method: VideoParams
     ) {
         changeVideosInteractorV2.setMethod(
-            params = method
+            method = method
         )
         // Changing the method also resets the position to 0.
         positionChanged(position = 0)
@@ -200,13 +197,13 @@ class VideoInteractorV2 @Inject constructor(
 
     override suspend fun blockUserVideos(userId: Long) {
         changeVideosInteractorV2.blockUserVideos(
-            user = userId
+            userId = userId
         )
     }
 
     override suspend fun setRequestMethod(videoParams: VideoParams) {
         changeVideosInteractorV2.setRequestMethod(
-            params = videoParams
+            videoParams = videoParams
         )
     }
 
@@ -224,7 +221,7 @@ class VideoInteractorV2 @Inject constructor(
     ) {
        // Success has no handling here; only errors are passed back to the caller.
        followingsInteractor.changeFollowingStatus(
-            data = authorLiteData,
+            author = authorLiteData,
             onSuccess = {
             },
             onError = onError
@@ -276,9 +273,9 @@ class VideoInteractorV2 @Inject constructor(
             launch {
                 streamsIncludeInteractor
                     .tryIncludeStream(
-                        list = changeVideosInteractorV2.allVideos,
-                        position = videoPosition,
-                        onInsert = {
+                        videos = changeVideosInteractorV2.allVideos,
+                        currentPosition = videoPosition,
+                        onSuccess = {
                             updateEvent?.invoke(
                                 ListState.Update(videos)
                             )
