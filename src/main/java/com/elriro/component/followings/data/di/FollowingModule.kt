@@ -1,5 +1,6 @@
 package com.elriro.component.followings.data.di
 
+import com.elriro.component.followings.data.list.FollowingListApi
 import com.elriro.component.followings.data.single.FollowingApi
 import dagger.Module
 import dagger.Provides
@@ -12,6 +13,9 @@ import retrofit2.Retrofit
 class FollowingModule {
 
     @Provides
-    fun provideFollowingApi(retrofit: Retrofit): FollowingApi =
-        retrofit.create(FollowingApi::class.java)
+    fun provideFollowingApi(retrofit: Retrofit): FollowingApi = retrofit.create(FollowingApi::class.java)
+
+    @Provides
+    fun provideFollowingListApi(retrofit: Retrofit): FollowingListApi =
+        retrofit.create(FollowingListApi::class.java)
 }

@@ -7,8 +7,8 @@ import retrofit2.http.POST
 interface FollowingApi {
 
     @POST("app/user/follow")
-    suspend fun follow(@Body followingRequest: FollowingRequest)
+    suspend fun follow(@Body request: FollowingRequest)
 
     @POST("app/user/unfollow")
-    suspend fun unfollow(@Body followingRequest: FollowingRequest)
+    suspend fun unfollow(@Body request: FollowingRequest)
 }

@@ -2,10 +2,12 @@ package com.elriro.component.restriction.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.elriro.component.restriction.ui.models.RestrictionType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class RestrictionViewModel @Inject constructor() : RestrictionVM, ViewModel() {
 
     /**

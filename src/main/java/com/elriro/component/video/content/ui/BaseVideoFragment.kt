@@ -55,7 +55,7 @@ import com.elriro.navigator.share.ShareNavigatorEntryPoint
 import com.elriro.navigator.streaming.StreamingNavigator
 import com.elriro.navigator.streaming.StreamingNavigatorEntryPoint
 import com.elriro.profile.ui.user.UserProfileViewModel
-import com.elriro.uiKit.common.getRootFragment
+import com.elriro.uiKit.common.rootFragment
 import com.elriro.uiKit.common.showMessage
 import com.elriro.uiKit.common.vibratePhone
 import component.ads.implement.di.InterPageAdEntryPoint
@@ -113,11 +113,10 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
 
     private val shareVideoClick = { data: VideoData ->
         shareNavigator.openShareDialog(
-            parentFragment = this,
+            fragment = this,
             videoData = data,
-            videoDownloadClick = { url, videoId, authorIsCurrentUser ->
+            onStartVideoDownloadClicked = { url, videoId, authorIsCurrentUser ->
                 downloadVideoWithPermissionCheck(
-                    fragment = this,
                     permissionManager = permissionManager.get(),
                     url = url,
                     videoId = videoId,
@@ -125,7 +124,7 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
                     authorIsCurrentUser = authorIsCurrentUser
                 )
             },
-            onDismiss = { initPlayVideo(binding.recyclerViewVideos) }
+            showLogInDialog = { authNavigator.toAuthBottomSheetFragment(this) }
         )
     }
 
@@ -181,11 +180,11 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
                 }
                 positionChanged()
                 // Pending arguments on the root fragment request opening the comments of the current video
-                getRootFragment().arguments?.apply {
+                rootFragment.arguments?.apply {
                     currentVideoItem?.toVideoData()?.videoId?.also {
                         openCommentDialog(this, it)
                     }
-                    getRootFragment().arguments = null
+                    rootFragment.arguments = null
                 }
             }
         }
@@ -421,7 +420,7 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
         )
         val diffCallBack = VideosDiffCallBack()
         val recyclerViewData = VideosRecyclerData(
-            iPlayerEventInteractor = iPlayerEventInteractor,
+            playerEventInteractor = iPlayerEventInteractor,
             shareVideoClick = shareVideoClick,
             rateVideoClick = rateVideoClick,
             commentClick = commentClick,
@@ -429,14 +428,14 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
             playerReady = playerReady,
             onCategoryClicked = onCategoryClicked,
             hashTagClicked = hashTagClicked,
-            changeToGridModeClicked = {
+            changeToGridClicked = {
                 changeLayoutModeClicked(
                     LayoutMode.Grid(
                         requestedPosition = videosAdapter?.getVisibleItem() ?: 0
                     )
                 )
             },
-            changeToFeedModeClicked = { position ->
+            gridItemClicked = { position ->
                 changeLayoutModeClicked(
                     LayoutMode.Linear(
                         requestedPosition = position
@@ -444,10 +443,10 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
                 )
             },
             onCollectionClicked = onCollectionClicked,
-            paywallAnimClicked = paywallAnimClicked,
-            onFollowClicked = onFollowClicked,
+            premiumPromoAnimClicked = paywallAnimClicked,
+            followClicked = onFollowClicked,
             premiumIconClicked = premiumIconClicked,
-            onStreamClicked = onStreamClicked
+            streamClicked = onStreamClicked
         )
         videosAdapter = VideosRecyclerViewAdapter(
             diffCallBack = diffCallBack,
@@ -492,7 +491,7 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
                     val isAdItem = item.isAdItem
                     mainScreenViewModel.onVideoItemChanged(
                         isAdItem = isAdItem,
-                        author = item.authorData?.username
+                        author = item.getAuthorData()?.username
                     )
                     // disableScroll receives true only for a non-ad item in linear mode; grid mode
                     // and ad items always pass false.

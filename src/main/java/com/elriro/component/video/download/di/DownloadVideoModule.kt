@@ -6,8 +6,11 @@ import com.elriro.component.video.download.domain.DownloadVideoEventRepository
 import com.elriro.component.video.download.domain.DownloadVideoRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class DownloadVideoModule {
 
 

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.elriro.component.video.download.data.DownloadVideoStartResult
 import com.elriro.component.video.download.domain.DownloadVideoParam
 import com.elriro.component.video.download.domain.DownloadVideoRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DownloadVideoViewModel @Inject constructor(
     private val downloadVideoRepository: DownloadVideoRepository,
 ) : ViewModel() {

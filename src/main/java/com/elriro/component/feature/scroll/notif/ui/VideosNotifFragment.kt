@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.video.content.domain.params.VideoItem
+import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.component.video.content.ui.data.RateUIData
 import com.elriro.discover.collection.ui.navigateCategory
 import com.elriro.discover.collection.ui.navigateCollection
@@ -25,14 +26,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class VideosNotifFragment : Hilt_VideosNotifFragment() {
 
     @Inject
     lateinit var collectionNavigator: CollectionNavigator
 
     private var reportId: String? = null
-    private val videosNotifViewModel by viewModels<VideosNotifViewModel>()
+    internal val videosNotifViewModel by viewModels<VideosNotifViewModel>()
     /**
      * Activity-scoped, so data registered by the screen that opened this fragment can be read here
      * by id.
@@ -74,9 +75,8 @@ class VideosNotifFragment : Hilt_VideosNotifFragment() {
         videosNotifViewModel.insertVideo(data.videoId, 0)
     }
 
-    override fun getCurrentVideoItem(): VideoItem {
-        return videosNotifViewModel.videoItem
-    }
+    override val currentVideoItem: VideoItem?
+        get() = videosNotifViewModel.videoItem
 
     override fun onCategoryClicked(categoryId: Long) {
         // Navigation starts from the root fragment here, while the hashtag page is opened from

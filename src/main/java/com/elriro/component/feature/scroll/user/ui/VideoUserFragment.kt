@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.video.content.domain.params.VideoItem
+import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.component.video.content.ui.data.RateUIData
 import com.elriro.discover.collection.ui.navigateCategory
 import com.elriro.discover.collection.ui.navigateCollection
@@ -23,14 +24,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class VideoUserFragment : Hilt_VideoUserFragment() {
 
     @Inject
     lateinit var collectionNavigator: CollectionNavigator
 
     private var reportId: String? = null
-    private val videoUserViewModel by viewModels<VideoUserViewModel>()
+    internal val videoUserViewModel by viewModels<VideoUserViewModel>()
     /**
      * Activity-scoped, so data registered by the opening screen can be read here by id.
      */
@@ -81,9 +82,8 @@ class VideoUserFragment : Hilt_VideoUserFragment() {
         }
     }
 
-    override fun getCurrentVideoItem(): VideoItem {
-        return videoUserViewModel.videoItem
-    }
+    override val currentVideoItem: VideoItem?
+        get() = videoUserViewModel.videoItem
 
     override fun onCategoryClicked(categoryId: Long) {
         collectionNavigator.navigateCategory(this, categoryId)

@@ -5,5 +5,5 @@ import com.squareup.moshi.Json
 data class FollowingRequest(
     @Json(name = "clientId") val clientId: String,
     @Json(name = "authorId") val authorId: Long,
-    @Json(name = "source") val source: SourceRequest?
+    @Json(name = "source") val source: SourceRequest?,
 )

@@ -2,5 +2,5 @@ package com.elriro.component.followings.domain.single.params
 
 enum class FollowingType {
     FOLLOW,
-    UNFOLLOW
+    UNFOLLOW,
 }

@@ -3,11 +3,13 @@ package com.elriro.component.video.content.ui.viewModel
 import com.elriro.component.video.content.domain.interactor.v2.VideoInteractorV2
 import com.elriro.component.video.content.domain.params.VideoParams
 import com.elriro.component.video.content.ui.viewModel.v2.VideosViewModelV2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Loads recommendation videos from the shared interactor on the first initialLoad call only.
  */
+@HiltViewModel
 internal class RecommendationVideosViewModel @Inject constructor(
     private val videoInteractorV2: VideoInteractorV2
 ) : VideosViewModelV2(videoInteractorV2) {

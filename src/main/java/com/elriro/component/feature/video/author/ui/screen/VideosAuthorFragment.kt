@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.video.content.domain.params.VideoItem
+import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.component.video.content.ui.data.RateUIData
 import com.elriro.discover.collection.ui.navigateCollection
 import com.elriro.navigator.collection.CollectionNavigator
@@ -24,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VideosAuthorFragment : AbsVideoPagerFragment() {
+@AndroidEntryPoint(BaseVideoFragment::class)
+class VideosAuthorFragment : Hilt_VideosAuthorFragment() {
 
     @Inject
     lateinit var collectionNavigator: CollectionNavigator
@@ -35,8 +36,8 @@ class VideosAuthorFragment : AbsVideoPagerFragment() {
 
     private var reportId: String? = null
 
-    override val currentVideoItem: VideoItem
-        get() = videosAuthorViewModel.getVideoItem()
+    override val currentVideoItem: VideoItem?
+        get() = videosAuthorViewModel.videoItem
 
     override fun onPositionChanged(position: Int) {
         // The view model records the position first, so setupScrollPosition can restore it after
@@ -96,8 +97,8 @@ class VideosAuthorFragment : AbsVideoPagerFragment() {
             this,
             CollectionPageScreenData(
                 collectionId = -1L,
-                collectionName = hashTag,
-                sourcePageName = ""
+                title = hashTag,
+                image = ""
             )
         )
     }
