@@ -72,6 +72,9 @@ class State {
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
+    /** clientId -> the referrer the debug switch last gave it. */
+    val referrers = ConcurrentHashMap<String, String>()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -100,6 +103,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        debugRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
