@@ -81,6 +81,9 @@ class State {
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
+    /** clientId -> the referrer the debug switch last gave it. */
+    val referrers = ConcurrentHashMap<String, String>()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -109,6 +112,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        debugRoutes()
         paywallRoutes()
     }
 
