@@ -83,6 +83,8 @@ class State {
 
     /** clientId -> the referrer the debug switch last gave it. */
     val referrers = ConcurrentHashMap<String, String>()
+    /** Ad configuration and in-house ads (AdsRoutes.kt). */
+    val ads = AdsState()
 
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
@@ -113,6 +115,7 @@ class StubServer {
     init {
         deviceRoutes()
         debugRoutes()
+        adsRoutes()
         paywallRoutes()
     }
 
