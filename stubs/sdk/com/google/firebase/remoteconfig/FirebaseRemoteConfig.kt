@@ -28,10 +28,10 @@ class FirebaseRemoteConfig internal constructor() {
     fun getLong(key: String): Long = active[key]?.toLongOrNull() ?: 0L
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }
 

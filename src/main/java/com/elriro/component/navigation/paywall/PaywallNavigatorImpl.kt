@@ -9,7 +9,7 @@ import com.elriro.R
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.navigator.paywall.PaywallNavigator
 import com.elriro.remote_config.paywall.PaywallVariantInteractor
-import com.elriro.uiKit.common.getRootFragment
+import com.elriro.uiKit.common.rootFragment
 import javax.inject.Inject
 
 /**
@@ -35,6 +35,6 @@ class PaywallNavigatorImpl @Inject constructor(
             "subscriberName" to subscriberName,
             "fragmentPaywallVariant" to paywallVariantInteractor.getPaywallVariant().name,
         )
-        fragment.getRootFragment().findNavController().navigate(R.id.paywall_graph, args)
+        fragment.rootFragment.findNavController().navigate(R.id.paywall_graph, args)
     }
 }

@@ -19,7 +19,7 @@ internal class PremiumStatusRepositoryImpl @Inject constructor(
     override suspend fun getStatus(): PremiumStatusResult = withContext(dispatcher) {
         // Checked first so unauthorized users never trigger a request; the result is an Error, not
         // a thrown exception.
-        if (userSettingsRepository.isAuthorized.not()) {
+        if (userSettingsRepository.isAuthorized().not()) {
             return@withContext PremiumStatusResult.Error(Exception("user not authorized"))
         }
         try {

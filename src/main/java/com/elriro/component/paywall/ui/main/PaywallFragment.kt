@@ -77,7 +77,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
                                       paywallEventRepository.sendEvent(
                                           PaywallEvent.UpgradeButtonClicked()
                                       )
-                                      if (userSettingsRepository.isAuthorized) {
+                                      if (userSettingsRepository.isAuthorized()) {
                                           // The purchase runs in the fragment's lifecycleScope, so
                                           // destroying the fragment cancels it. It expects the
                                           // current state to be a PaywallScreenUiState with a

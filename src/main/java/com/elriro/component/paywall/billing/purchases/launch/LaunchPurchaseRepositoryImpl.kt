@@ -29,7 +29,7 @@ class LaunchPurchaseRepositoryImpl @Inject constructor(
         }
 
         val clientId = userSettingsRepository.getClientId()
-        val userId = userSettingsRepository.userData?.id
+        val userId = userSettingsRepository.getUserData()?.id
         val billingFlowParams: BillingFlowParams = BillingFlowParams.newBuilder()
             .setObfuscatedAccountId(clientId)
             .setObfuscatedProfileId("${userId ?: -1}")
