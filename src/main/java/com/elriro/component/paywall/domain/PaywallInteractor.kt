@@ -87,7 +87,7 @@ class PaywallInteractor @Inject constructor(
     suspend fun retryPurchase() {
         // No effect until a purchase error has been received.
         latestPurchaseToken?.let {
-            purchaseRepository.verifyPurchase(it)
+            purchaseRepository.verifyPurchase(it)?.let { status -> emitValue(premiumStatus = status) }
         }
     }
 
