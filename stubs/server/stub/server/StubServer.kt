@@ -66,6 +66,13 @@ class State {
     val tokens = ConcurrentHashMap<String, Long>()
     val refreshTokens = ConcurrentHashMap<String, Long>()
 
+    /** Accounts by user id (AuthRoutes), and sign-ups that wait for their mailed code, by address. */
+    val users = ConcurrentHashMap<Long, User>()
+    val pendingSignUps = ConcurrentHashMap<String, User>()
+
+    /** The last code mailed to each address (sign-up confirmation, password reset): a test reads it here. */
+    val codes = ConcurrentHashMap<String, Long>()
+
     /** Batched analytics events as they were sent. */
     val events = CopyOnWriteArrayList<JsonElement>()
 
@@ -100,6 +107,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        authRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */

@@ -95,7 +95,7 @@ class ResetPasswordRepositoryImpl @Inject constructor(
     }
 
     private fun getResetPasswordErrorType(response: Response<Unit>): ResetPasswordResult {
-        val errorMessage = parseError(response.errorBody())
+        val errorMessage = response.errorBody().parseError()
         return when {
             // Only a 400 whose error text contains the phrase maps to UnknownEmailError. Other
             // codes, or a missing body (read as empty), become NetworkRequestError with the parsed
@@ -112,7 +112,7 @@ class ResetPasswordRepositoryImpl @Inject constructor(
     private fun getConfirmResetPasswordErrorType(
         response: Response<Unit>
     ): ConfirmResetPasswordResult {
-        val errorMessage = parseError(response.errorBody())
+        val errorMessage = response.errorBody().parseError()
         return when {
             // Same rule as the reset mapping: a 400 plus the phrase gives InvalidCodeError, and
             // anything else gives NetworkRequestError.

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.elriro.auth.ui.navigation.AuthNavHost
 import com.elriro.auth.ui.screens.bottom_sheet.common.AuthBottomSheetViewModel
@@ -26,7 +27,7 @@ import javax.inject.Inject
  * in a bottom sheet dialog using Jetpack Compose. It utilizes the Hilt dependency injection framework
  * for injecting its navigators and the ViewModel instance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AuthBottomSheetFragment : Hilt_AuthBottomSheetFragment() {
 
     /**
@@ -81,24 +82,23 @@ class AuthBottomSheetFragment : Hilt_AuthBottomSheetFragment() {
                 // The sheet dismisses itself before handing off to full-screen sign-in or sign-up,
                 // passing this fragment to the navigator.
                 AuthNavHost(
-                    viewModel = viewModel,
-                    composeNavController = navController,
-                    isModal = false,
-                    navGraphRoute = "BOTTOM_SHEET_NAV_GRAPH_ROUTE",
-                    onResetPasswordEmailSent = {
+                    bottomSheetViewModel = viewModel,
+                    navController = navController,
+                    startDestination = "BOTTOM_SHEET_NAV_GRAPH_ROUTE",
+                    onNavigateToSignInWithEmail = {
                         dismiss()
                         authNavigator.toSignInWithEmailFragment(this@AuthBottomSheetFragment)
                     },
-                    onSignUpEmailSent = { authOption ->
+                    onNavigateToSignUp = { authOption ->
                         dismiss()
                         authNavigator.toSignUpFragment(this@AuthBottomSheetFragment, authOption)
                     },
-                    showSnackbar = ::showSnackbar,
+                    onShowSnackbar = ::showSnackbar,
                     onDismiss = {
                         dismiss()
                     },
-                    onDeleteAccountRequest = {
-                        userProfileNavigator.showDeleteAccountDialog(this@AuthBottomSheetFragment)
+                    onShowAccountDeletedDialog = {
+                        userProfileNavigator.showAccountDeletedDialog(this@AuthBottomSheetFragment)
                     }
                 )
             }

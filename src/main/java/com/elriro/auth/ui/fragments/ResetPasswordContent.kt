@@ -29,13 +29,13 @@ internal class ResetPasswordContent(
                 .let { padding ->
                     Modifier.padding(padding)
                 },
-            composeNavController = rememberNavController(),
-            navGraphRoute = startDestination,
-            email = email,
-            onBackClick = {
+            navController = rememberNavController(),
+            startDestination = startDestination,
+            emailToResetPassword = email,
+            onNavigateToSignInWithEmail = {
                 fragment.navigateBack()
             },
-            onResetPasswordEmailSent = {
+            onResetPasswordFinished = {
                 fragment.navigateBack()
             }
         )

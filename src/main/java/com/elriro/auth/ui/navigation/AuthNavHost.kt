@@ -36,7 +36,7 @@ fun AuthNavHost(
     onNavigateToSignUp: (AuthOption) -> Unit = {},
     onShowAccountDeletedDialog: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    onShowSnackbar: (String, String, () -> Unit) -> Unit = { _, _, _ -> },
+    onShowSnackbar: (String, String?, (() -> Unit)?) -> Unit = { _, _, _ -> },
 ) {
     // startDestination must match a route registered by one of the graphs below; otherwise NavHost
     // cannot resolve it.
@@ -54,7 +54,7 @@ fun AuthNavHost(
         // an empty string.
         bottomSheetGraph(
             navController = navController,
-            model = bottomSheetViewModel,
+            viewModel = bottomSheetViewModel,
             facebookAuthEnabled = facebookAuthEnabled,
             onNavigateToSignInWithEmail = { onNavigateToSignInWithEmail("") },
             onNavigateToSignUp = onNavigateToSignUp,
@@ -64,13 +64,13 @@ fun AuthNavHost(
         )
         inAppSignUpGraph(
             navController = navController,
-            onNavigateToSignInWithEmail = onNavigateToSignInWithEmail,
+            onNavigateToAlreadySignedUp = onNavigateToSignInWithEmail,
             onSignUpFinished = onSignUpFinished,
         )
         // Only the OAuth graph receives signUpAuthOption; the in-app graph does not take it.
         oAuthSignUpGraph(
             navController = navController,
-            signUpAuthOption = signUpAuthOption,
+            authOption = signUpAuthOption,
             onSignUpFinished = onSignUpFinished,
         )
         // Finishing this reset flow returns to email sign-in, while the flow below reports

@@ -42,13 +42,13 @@ class FacebookAuthRepositoryImpl @Inject constructor(
             try {
                 val response = oAuthApi.authWithFacebook(
                     OAuthRequest(
-                        data = OAuthRequestData(
+                        oAuthRequestData = OAuthRequestData(
                             token = data.token,
                             userId = data.userId,
                             name = data.username,
                             birthday = data.birthday,
                         ),
-                        appId = clientId
+                        clientId = clientId
                     )
                 )
 
@@ -86,8 +86,8 @@ class FacebookAuthRepositoryImpl @Inject constructor(
             try {
                 val response = oAuthApi.authWithFacebook(
                     OAuthRequest(
-                        data = requestData,
-                        appId = clientId
+                        oAuthRequestData = requestData,
+                        clientId = clientId
                     )
                 )
 

@@ -51,8 +51,8 @@ class GoogleAuthRepositoryImpl @Inject constructor(
                         oAuthRequestData = OAuthRequestData(
                             token = data.token,
                             userId = data.userId,
-                            username = data.username,
-                            birthdate = data.birthday,
+                            name = data.username,
+                            birthday = data.birthday,
                         )
                     )
                 )
@@ -127,8 +127,8 @@ class GoogleAuthRepositoryImpl @Inject constructor(
      */
     override suspend fun isUserRegistered(userId: String, token: String): Flow<UserCheckResult> =
         fieldCheckRepository.isOAuthEmailUnique(
-            email = token,
-            authOption = OAuthOption.GOOGLE,
+            token = token,
+            oAuthOption = OAuthOption.GOOGLE,
         ).flatMapConcat { result ->
             when (result) {
                 is FieldCheckResult.Taken -> flowOf(UserCheckResult.SignedUp)
@@ -137,7 +137,7 @@ class GoogleAuthRepositoryImpl @Inject constructor(
                 is FieldCheckResult.NotFoundError ->
                     fieldCheckRepository.isOAuthUserIdUnique(
                         userId = userId,
-                        authOption = OAuthOption.GOOGLE
+                        oAuthOption = OAuthOption.GOOGLE
                     ).map {
                         // A second NotFoundError leaves no further check, so it ends as a network
                         // error.

@@ -23,7 +23,7 @@ fun NavGraphBuilder.bottomSheetGraph(
     onNavigateToSignUp: (authOption: AuthOption) -> Unit,
     onShowAccountDeletedDialog: () -> Unit,
     onDismiss: () -> Unit,
-    onShowSnackbar: (message: String, actionLabel: String?, action: () -> Unit) -> Unit,
+    onShowSnackbar: (message: String, actionLabel: String?, action: (() -> Unit)?) -> Unit,
 ) {
     // Sign-in is the entry screen. The route string is what callers navigate to in order to open
     // this whole graph.
@@ -39,8 +39,8 @@ fun NavGraphBuilder.bottomSheetGraph(
                 viewModel = viewModel,
                 facebookAuthEnabled = facebookAuthEnabled,
                 onNavigateToSignInWithEmail = onNavigateToSignInWithEmail,
-                signIn = onNavigateToSignUp,
-                signInBottomSheetAction = { navController.navigate(BottomSheetScreens.SignUpScreen.route) },
+                onNavigateToSignUp = onNavigateToSignUp,
+                onNavigateToSignUpBottomSheet = { navController.navigate(BottomSheetScreens.SignUpScreen.route) },
                 onShowAccountDeletedDialog = onShowAccountDeletedDialog,
                 onDismiss = onDismiss,
                 onShowSnackbar = onShowSnackbar,
@@ -49,10 +49,10 @@ fun NavGraphBuilder.bottomSheetGraph(
 
         composable(BottomSheetScreens.SignUpScreen.route) {
             SignUpBottomSheetScreen(
-                viewModel = viewModel,
+                model = viewModel,
                 facebookAuthEnabled = facebookAuthEnabled,
-                signUp = onNavigateToSignUp,
-                signUpBottomSheetAction = { navController.navigate(BottomSheetScreens.SignInScreen.route) },
+                onNavigateToSignUp = onNavigateToSignUp,
+                onNavigateToSignInBottomSheet = { navController.navigate(BottomSheetScreens.SignInScreen.route) },
                 onShowAccountDeletedDialog = onShowAccountDeletedDialog,
                 onDismiss = onDismiss,
                 onShowSnackbar = onShowSnackbar,

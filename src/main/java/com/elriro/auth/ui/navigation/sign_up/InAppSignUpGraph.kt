@@ -28,7 +28,7 @@ fun NavGraphBuilder.inAppSignUpGraph(
 
         composable(SignUpScreens.ChooseBirthYearScreen.getRouteWithGraph(graphRoute)) {
             ChooseBirthYearScreen(
-                chooseBirthYearAction = {
+                onChooseBirthYear = {
                     navController.navigate(SignUpScreens.CreateUsernameScreen.getRouteWithGraph(graphRoute))
                 }
             )
@@ -45,7 +45,8 @@ fun NavGraphBuilder.inAppSignUpGraph(
 
         composable(SignUpScreens.CreatePasswordScreen.route) {
             CreatePasswordScreen(
-                navigateBack = { navController.popBackStack() }
+                navigateBack = { navController.popBackStack() },
+                navigateNext = { navController.navigate(SignUpScreens.EnterEmailScreen.route) }
             )
         }
 

@@ -72,8 +72,8 @@ fun AuthBottomSheetContent(
                 CustomIconButton(
                     modifier = Modifier
                         .align(Alignment.TopEnd),
-                    imageVector = painterResource(com.elriro.auth.ui.R.drawable.ic_close),
-                    iconColor = gray600,
+                    icon = painterResource(com.elriro.auth.ui.R.drawable.ic_close),
+                    tint = gray600,
                     onClick = onDismiss
                 )
             }
@@ -187,13 +187,13 @@ private fun AuthBottomSheetDialogContentPreview() {
             onEmailClick = {},
             onDismiss = {},
             onOtherOptionClick = {},
-            type = AuthBottomSheetDialogType.SignIn
+            type = AuthBottomSheetDialogType.SignIn()
         )
     }
 }
 
 /**
- * Non-default path: AlreadyHaveAccount with the email button forced on.
+ * Non-default path: SignUp with the email button forced on.
  */
 @Preview
 @Composable
@@ -207,7 +207,7 @@ private fun AuthBottomSheetDialogContentPreviewLocale() {
             onEmailClick = {},
             onDismiss = {},
             onOtherOptionClick = {},
-            type = AuthBottomSheetDialogType.AlreadyHaveAccount,
+            type = AuthBottomSheetDialogType.SignUp(),
             showEmailButton = true
         )
     }

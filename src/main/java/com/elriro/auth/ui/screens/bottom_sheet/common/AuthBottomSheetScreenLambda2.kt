@@ -4,21 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Preview of the sign-up sheet with Google auth shown and every callback left as a no-op.
+ * Preview of the sign-up sheet with every callback left as a no-op.
  */
 @Suppress("FunctionName")
 @Composable
 @Preview
 private fun AuthBottomSheetScreenLambda2() {
     AuthBottomSheetContent(
-        state = AuthBottomSheetScreenUiState(
-            showGoogleAuth = true,
-        ),
+        state = AuthBottomSheetScreenUiState(),
         type = AuthBottomSheetDialogType.SignUp(),
-        onLaunchFacebookAuth = { },
-        onLaunchGoogleAuth = { },
-        onClickSignInWithEmail = { },
-        onClickSignUpByEmail = { },
-        onClickBack = { },
+        onFacebookClick = { },
+        onGoogleClick = { },
+        onEmailClick = { },
+        onOtherOptionClick = { },
+        onDismiss = { },
     )
 }

@@ -5,7 +5,7 @@ import com.elriro.auth.domain.interactor.auth.AuthOption
 /**
  * Defaults: not loading, with the in-app auth option.
  */
-internal data class AuthBottomSheetScreenUiState(
+data class AuthBottomSheetScreenUiState(
     val isLoading: Boolean = false,
     val authOption: AuthOption = AuthOption.IN_APP,
     val userId: String = "",

@@ -8,6 +8,7 @@ import com.elriro.auth.domain.interactor.auth.oauth.OAuthEvent
 import com.elriro.auth.ui.screens.bottom_sheet.oauth_launchers.interactor.LaunchOAuthInteractor
 import com.elriro.auth.ui.screens.bottom_sheet.oauth_launchers.launchers.LaunchOAuthResult
 import com.elriro.composent.profile.user.domain.UserProfileInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -18,7 +19,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
-internal class AuthBottomSheetViewModel @Inject constructor(
+@HiltViewModel
+class AuthBottomSheetViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val userProfileInteractor: UserProfileInteractor,
     private val launchOAuthInteractor: LaunchOAuthInteractor,
@@ -55,7 +57,7 @@ internal class AuthBottomSheetViewModel @Inject constructor(
     private fun onOAuthSuccess(token: String, userId: String) = intent {
         // The token and user id are kept in state so that onRetryAuth can resend the same
         // credentials without launching the provider again.
-        reduce { state.copy(isOauthAuthorizationInProgressState = true, userId = userId, token = token) }
+        reduce { state.copy(isLoading = true, userId = userId, token = token) }
         authInteractor.tryAuthorize(token, userId, state.authOption)
     }
 
@@ -73,13 +75,13 @@ internal class AuthBottomSheetViewModel @Inject constructor(
      */
     private fun observeOAuthEvents() = intent(registerIdling = false) {
         repeatOnSubscription {
-            authInteractor.getOAuthEventFlow()
+            authInteractor.oAuthEventFlow
                 .collect { event ->
                     when (event) {
                         is OAuthEvent.Success -> checkUserStatus()
                         is OAuthEvent.UserNotSignedUp -> {
                             postSideEffect(AuthBottomSheetScreenSideEffect.NavigateToOAuthSignUp)
-                            reduce { state.copy(isOauthAuthorizationInProgressState = false) }
+                            reduce { state.copy(isLoading = false) }
                         }
 
                         is OAuthEvent.Error -> {
@@ -88,7 +90,7 @@ internal class AuthBottomSheetViewModel @Inject constructor(
                                     AuthBottomSheetScreenError.OAuthRequestError()
                                 )
                             )
-                            reduce { state.copy(isOauthAuthorizationInProgressState = false) }
+                            reduce { state.copy(isLoading = false) }
                         }
 
                         else -> Unit
@@ -113,7 +115,7 @@ internal class AuthBottomSheetViewModel @Inject constructor(
      * The progress flag is set before the request; the OAuth event handlers clear it again.
      */
     fun onRetryAuth() = intent {
-        reduce { state.copy(isOauthAuthorizationInProgressState = true) }
+        reduce { state.copy(isLoading = true) }
         authInteractor.tryAuthorize(
             token = state.token,
             tempUserId = state.userId,
@@ -140,6 +142,6 @@ internal class AuthBottomSheetViewModel @Inject constructor(
                 )
             )
         }
-        reduce { state.copy(isOauthAuthorizationInProgressState = false) }
+        reduce { state.copy(isLoading = false) }
     }
 }

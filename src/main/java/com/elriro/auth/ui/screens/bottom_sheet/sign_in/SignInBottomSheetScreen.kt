@@ -85,11 +85,11 @@ fun SignInBottomSheetScreen(
     // form.
     AuthBottomSheetContent(
         state = state, type = AuthBottomSheetDialogType.SignIn(),
-        showFacebookAuth = facebookAuthEnabled,
-        onLaunchFacebookAuth = viewModel::onLaunchFacebookAuth,
-        onLaunchGoogleAuth = viewModel::onLaunchGoogleAuth,
-        onClickSignInWithEmail = onNavigateToSignInWithEmail,
-        onClickSignUpByEmail = onNavigateToSignUpBottomSheet,
-        onClickBack = onDismiss
+        showFacebookButton = facebookAuthEnabled,
+        onFacebookClick = viewModel::onLaunchFacebookAuth,
+        onGoogleClick = viewModel::onLaunchGoogleAuth,
+        onEmailClick = onNavigateToSignInWithEmail,
+        onOtherOptionClick = onNavigateToSignUpBottomSheet,
+        onDismiss = onDismiss
     )
 }

@@ -57,6 +57,7 @@ fun SignUpBottomSheetScreen(
                             model::onRetryAuth
                         )
                     }
+                    else -> {}
                 }
             }
             is AuthBottomSheetScreenSideEffect.OAuthSuccess -> {
@@ -74,15 +75,16 @@ fun SignUpBottomSheetScreen(
 
     // The sign-up button always uses IN_APP, regardless of the state's option.
     AuthBottomSheetContent(
-        uiState = uiState,
-        dialogType = AuthBottomSheetDialogType.SignUp(),
-        facebookAuthEnabled = facebookAuthEnabled,
-        onFacebookAuthClick = model::onLaunchFacebookAuth,
-        onGoogleAuthClick = model::onLaunchGoogleAuth,
-        onSignUpClick = {
+        state = uiState,
+        type = AuthBottomSheetDialogType.SignUp(),
+        showFacebookButton = facebookAuthEnabled,
+        showEmailButton = true,
+        onFacebookClick = model::onLaunchFacebookAuth,
+        onGoogleClick = model::onLaunchGoogleAuth,
+        onEmailClick = {
             onNavigateToSignUp(AuthOption.IN_APP)
         },
-        onSignInClick = onNavigateToSignInBottomSheet,
+        onOtherOptionClick = onNavigateToSignInBottomSheet,
         onDismiss = onDismiss
     )
 }

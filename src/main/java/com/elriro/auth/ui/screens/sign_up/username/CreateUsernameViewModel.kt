@@ -11,6 +11,7 @@ import com.elriro.auth.domain.models.field.FieldCheckResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -21,6 +22,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel(assistedFactory = CreateUsernameViewModel.CreateUsernameViewModelFactory::class)
 class CreateUsernameViewModel @AssistedInject constructor(
     private val signUpInteractor: SignUpInteractor,
     private val oAuthInteractor: OAuthInteractor,
@@ -99,6 +101,8 @@ class CreateUsernameViewModel @AssistedInject constructor(
                     )
                     syntax.reduce { state.copy(isLoading = false) }
                 }
+
+                else -> {}
             }
         }
     }
@@ -157,6 +161,8 @@ class CreateUsernameViewModel @AssistedInject constructor(
                         )
                         reduce { state.copy(isLoading = false) }
                     }
+
+                    else -> {}
                 }
             }
         }

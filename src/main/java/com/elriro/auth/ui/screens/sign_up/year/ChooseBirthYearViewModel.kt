@@ -9,12 +9,15 @@ import com.elriro.auth.domain.models.sign_up.SignUpData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel(assistedFactory = ChooseBirthYearViewModel.ChooseBirthYearViewModelFactory::class)
 class ChooseBirthYearViewModel
 @AssistedInject constructor(
     val signUpInteractor: SignUpInteractor,
@@ -40,12 +43,12 @@ class ChooseBirthYearViewModel
             AuthOption.IN_APP -> {
                 // Copying the interactor's current data keeps fields set on earlier sign-up steps
                 // and replaces only the birth year.
-                val data = signUpInteractor.signUpData.copy(birthYear = state.year)
+                val data = signUpInteractor.signUpData.copy(birthday = state.year)
                 signUpInteractor.updateSignUpData(data)
             }
 
             AuthOption.OAUTH_GOOGLE, AuthOption.OAUTH_FACEBOOK -> {
-                val data = oAuthInteractor.signUpData.copy(birthYear = state.year)
+                val data = oAuthInteractor.signUpData.copy(birthday = state.year)
                 oAuthInteractor.updateSignUpData(data)
             }
 

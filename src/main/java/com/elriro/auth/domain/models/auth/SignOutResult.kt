@@ -1,0 +1,6 @@
+package com.elriro.auth.domain.models.auth
+
+sealed class SignOutResult {
+    object Success : SignOutResult()
+    data class NetworkRequestError(val message: String) : SignOutResult()
+}

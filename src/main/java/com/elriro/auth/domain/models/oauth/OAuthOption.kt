@@ -1,0 +1,6 @@
+package com.elriro.auth.domain.models.oauth
+
+enum class OAuthOption {
+    GOOGLE,
+    FACEBOOK
+}

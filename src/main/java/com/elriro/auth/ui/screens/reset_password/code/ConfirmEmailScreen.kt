@@ -1,0 +1,40 @@
+package com.elriro.auth.ui.screens.reset_password.code
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.elriro.auth.ui.R
+import com.elriro.auth.ui.components.common.AuthStep
+import com.elriro.auth.ui.components.common.AuthTextField
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+
+@Composable
+fun ConfirmEmailScreen(
+    email: String,
+    onCodeConfirmed: () -> Unit
+) {
+    val viewModel = hiltViewModel<ConfirmEmailViewModel, ConfirmEmailViewModel.ConfirmEmailViewModelFactory>(
+        creationCallback = { factory -> factory.create(email) }
+    )
+    val state by viewModel.collectAsState()
+    viewModel.collectSideEffect { onCodeConfirmed() }
+
+    AuthStep(
+        title = stringResource(R.string.auth_code_title, email),
+        buttonText = stringResource(R.string.auth_next),
+        isLoading = state.isLoading,
+        error = if (state.isCodeInvalid) stringResource(R.string.auth_code_invalid) else state.errorMessage,
+        buttonEnabled = state.code.isNotBlank(),
+        onButtonClick = viewModel::onConfirmCode
+    ) {
+        AuthTextField(
+            value = state.code,
+            onValueChange = viewModel::onCodeChanged,
+            label = stringResource(R.string.auth_code),
+            keyboardType = KeyboardType.Number
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.elriro.auth.ui.utils
+
+import java.util.Calendar
+
+fun getCurrentYear(): Int = Calendar.getInstance().get(Calendar.YEAR)
