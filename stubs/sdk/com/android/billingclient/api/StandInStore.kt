@@ -25,7 +25,7 @@ object StandInStore {
     val purchases = CopyOnWriteArrayList<Purchase>()
 
     @Volatile
-    var answer: (BillingFlowParams) -> Purchase = ::unpaid
+    var answer: (BillingFlowParams) -> Purchase = { unpaid(it) }
 
     fun offer(offerToken: String): ProductDetails.SubscriptionOfferDetails? =
         products.flatMap { it.subscriptionOfferDetails.orEmpty() }.firstOrNull { it.offerToken == offerToken }

@@ -50,6 +50,7 @@ fun SignInScreen(
             is SignInScreenError.UnknownEmailOrUsername -> stringResource(R.string.auth_unknown_account)
             is SignInScreenError.InvalidPassword -> stringResource(R.string.auth_wrong_password)
             is SignInScreenError.RequestError -> error.message
+            is SignInScreenError.ProfileRequestError -> stringResource(R.string.error)
             null -> null
         },
         buttonEnabled = state.login.isNotBlank() && state.password.isNotEmpty(),

@@ -25,6 +25,9 @@ sealed class SignInScreenError {
     object UnknownEmailOrUsername : SignInScreenError()
     object InvalidPassword : SignInScreenError()
     data class RequestError(val message: String) : SignInScreenError()
+
+    /** Signed in, but the profile could not be read. */
+    object ProfileRequestError : SignInScreenError()
 }
 
 sealed class SignInScreenSideEffect {
@@ -68,11 +71,14 @@ class SignInViewModel @Inject constructor(
         ).collect { result ->
             when (result) {
                 is SignInResult.Success -> {
-                    val userIsActive = userProfileInteractor.getUserProfile().willBeDeleted.isBlank()
+                    // A blank deletion mark means the account is not scheduled for deletion
+                    val willBeDeleted = userProfileInteractor.getUserProfile()?.willBeDeleted
                     reduce { state.copy(isLoading = false) }
-                    postSideEffect(
-                        if (userIsActive) SignInScreenSideEffect.SignedIn else SignInScreenSideEffect.AccountDeleted
-                    )
+                    when {
+                        willBeDeleted == null -> reduce { state.copy(error = SignInScreenError.ProfileRequestError) }
+                        willBeDeleted.isBlank() -> postSideEffect(SignInScreenSideEffect.SignedIn)
+                        else -> postSideEffect(SignInScreenSideEffect.AccountDeleted)
+                    }
                 }
                 is SignInResult.UnknownEmailOrUsernameError ->
                     reduce { state.copy(isLoading = false, error = SignInScreenError.UnknownEmailOrUsername) }
