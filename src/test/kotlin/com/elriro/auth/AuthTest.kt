@@ -1,0 +1,162 @@
+package com.elriro.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import com.elriro.AppTest
+import com.elriro.MainActivity
+import com.elriro.R
+import com.elriro.component.feature.main.ui.MainFragment
+import com.elriro.navigator.auth.AuthNavigatorEntryPoint
+import com.orhanobut.hawk.Hawk
+import com.prinotra.vottak.events.auth.OnLoginEvent
+import dagger.hilt.android.EntryPointAccessors
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import stub.server.User
+
+/**
+ * Runs the app signed out and opens the auth sheet the way a screen that needs a signed-in user
+ * does: AuthNavigator.toAuthBottomSheetFragment from the screen on show.
+ */
+abstract class AuthTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** Counts the OnLoginEvent broadcasts. */
+    class LoginEvents {
+        @Volatile
+        var count = 0
+
+        @Subscribe
+        fun onLogin(event: OnLoginEvent) {
+            count++
+        }
+    }
+
+    protected val logins = LoginEvents()
+
+    @Before
+    fun listenForLogins() {
+        EventBus.getDefault().register(logins)
+    }
+
+    @After
+    fun stopListening() {
+        EventBus.getDefault().unregister(logins)
+    }
+
+    protected fun string(id: Int): String =
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    /** Starts the app (first time) and opens the auth sheet from the main screen. */
+    protected fun openAuthSheet() {
+        if (!::scenario.isInitialized) {
+            scenario = launchMain()
+            waitUntil(message = "the device registered") { Hawk.get<String?>("device_client_id", null) != null }
+            waitUntil(message = "the main screen") { mainScreen()?.view?.isShown == true }
+        }
+        scenario.onActivity {
+            val screen = mainScreen()!!
+            EntryPointAccessors.fromFragment(screen, AuthNavigatorEntryPoint::class.java)
+                .authNavigator.toAuthBottomSheetFragment(screen)
+        }
+        waitForText(string(R.string.log_in_info))
+    }
+
+    protected fun mainScreen(): Fragment? {
+        var screen: Fragment? = null
+        scenario.onActivity { activity ->
+            screen = activity.supportFragmentManager.fragments.firstOrNull()
+                ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment }
+        }
+        return screen
+    }
+
+    /** The auth sheet on show, if any. */
+    protected fun sheet(): DialogFragment? = mainScreen()?.childFragmentManager?.fragments
+        ?.filterIsInstance<DialogFragment>()?.firstOrNull { it.dialog?.isShowing == true }
+
+    protected fun waitForText(text: String) = waitUntil(message = "\"$text\"") {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    protected fun click(text: String) {
+        waitForText(text)
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
+
+    protected fun type(label: String, value: String) {
+        waitForText(label)
+        compose.onNode(hasText(label) and hasSetTextAction()).run {
+            performTextClearance()
+            performTextInput(value)
+        }
+    }
+
+    /**
+     * Google's or Facebook's own screen answers: RESULT_OK is the user picking the account on the
+     * device, RESULT_CANCELED backing out.
+     */
+    protected fun answerProviderScreen(resultCode: Int) {
+        waitUntil(message = "the provider's screen") {
+            var started = false
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
+            started
+        }
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(
+                request.intent,
+                resultCode,
+                if (resultCode == Activity.RESULT_OK) Intent() else null
+            )
+        }
+    }
+
+    /** Presses the action of the snackbar that the sheet shows with this message. */
+    protected fun pressSnackbarAction(message: String) {
+        var action: TextView? = null
+        waitUntil(message = "the snackbar \"$message\"") {
+            val decor = sheet()?.dialog?.window?.decorView
+            val text = decor?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            action = decor?.findViewById(com.google.android.material.R.id.snackbar_action)
+            text?.text?.toString() == message && action?.visibility == View.VISIBLE
+        }
+        scenario.onActivity { action!!.performClick() }
+    }
+
+    /** The account the app is signed in to, by the token it keeps. */
+    protected fun signedInUser(): User? =
+        Hawk.get<String?>("token", null)?.let { server.state.tokens[it] }?.let { server.state.users[it] }
+
+    protected fun signOutLocally() {
+        Hawk.delete("token")
+        Hawk.delete("refresh_token")
+    }
+
+    /** An account made on the server the way the in-app sign-up makes it. */
+    protected fun account(username: String, email: String, password: String): User =
+        User(server.state.nextId(), email, username, password, "1990").also { server.state.users[it.id] = it }
+
+    protected fun unique(prefix: String) = prefix + server.state.nextId()
+}
