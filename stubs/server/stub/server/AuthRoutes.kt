@@ -56,7 +56,7 @@ fun StubServer.authRoutes() {
         }
         tokensOf(user)
     }
-    route("app/auth/sign-out") { call ->
+    route("app/auth/logout") { call ->
         val userId = state.userOf(call) ?: return@route Reply.error(400, "Not signed in")
         call.token?.let { state.tokens.remove(it) }
         state.refreshTokens.values.removeAll { it == userId }

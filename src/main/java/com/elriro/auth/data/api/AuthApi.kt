@@ -14,6 +14,6 @@ interface AuthApi {
     /**
      * Unit return: a non-2xx status throws HttpException from the suspend call.
      */
-    @POST("app/auth/sign-out")
+    @POST("app/auth/logout")
     suspend fun signOut(@Body request: SignOutRequest)
 }
