@@ -1,6 +1,7 @@
 package com.elriro.component.followings.ui.compose
 
 import androidx.compose.runtime.Composable
+import com.elriro.uikit.compose.component.button.FollowingButton
 
 /**
  * Button in the not-following state.

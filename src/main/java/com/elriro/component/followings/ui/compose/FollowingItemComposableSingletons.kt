@@ -5,14 +5,14 @@ import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 
 @Suppress("TestFunctionName")
 private val followingItemLambda1 = @Composable {
-    // One item built from AuthorLiteData.empty() with only nickname and caption overridden, so
+    // One item built from AuthorLiteData.empty() with only username and name overridden, so
     // every other field keeps the empty() default.
     FollowingItem(
-        authorLiteData = AuthorLiteData.empty().copy(
-            nickName = "ofdkfdok",
-            caption = "fdokj",
+        data = AuthorLiteData.empty().copy(
+            username = "ofdkfdok",
+            name = "fdokj",
         ),
-        onAuthorClick = {},
+        onItemClick = {},
         onFollowClick = {}
     )
 }

@@ -7,24 +7,24 @@ private val followingScreenContentLambda1 = @Composable {
     // Three entries, and only the first is marked followed, so both follow-button states appear in
     // one list. All other fields come from AuthorLiteData.empty().
     FollowingScreenContent(
-        followings = listOf(
+        list = listOf(
             AuthorLiteData.empty().copy(
-                nickName = "idofjf",
-                caption = "dofpk",
-                followed = true,
+                username = "idofjf",
+                name = "dofpk",
+                following = true,
             ),
             AuthorLiteData.empty().copy(
-                nickName = "fasd",
-                caption = "dsdssd",
+                username = "fasd",
+                name = "dsdssd",
             ),
             AuthorLiteData.empty().copy(
-                nickName = "assaasas",
-                caption = "new",
+                username = "assaasas",
+                name = "new",
             ),
         ),
-        onClickBack = {},
+        onNavigateBack = {},
         onItemClick = {},
-        onClickFollow = {},
+        onFollowClick = {},
         title = "eius"
     )
 }

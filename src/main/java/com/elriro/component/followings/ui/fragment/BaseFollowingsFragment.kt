@@ -1,6 +1,7 @@
 package com.elriro.component.followings.ui.fragment
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.navigator.profile.AuthorProfileEntryPoint
 import com.elriro.navigator.profile.AuthorProfileNavigator
@@ -12,7 +13,7 @@ import dagger.hilt.android.EntryPointAccessors
 /**
  * Subclasses inherit back-press handling and opening an author's profile from a list item.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 abstract class BaseFollowingsFragment : Hilt_BaseFollowingsFragment() {
 
     private lateinit var authorProfileNavigator: AuthorProfileNavigator

@@ -15,7 +15,7 @@ import com.elriro.uiKit.common.showMessage
 import com.elriro.uikit.compose.theme.VotTakTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFollowingsFragment::class)
 class FollowersFragment : Hilt_FollowersFragment() {
 
     private val followersViewModel: FollowersViewModel by viewModels()
@@ -43,8 +43,8 @@ class FollowersFragment : Hilt_FollowersFragment() {
                         viewModel = followersViewModel,
                         onChangeFollowingStatus = { authorData ->
                             followingViewModel.changeFollowingStatus(
-                                authorData = authorData,
-                                onFailure = {
+                                authorLiteData = authorData,
+                                onError = {
                                     showMessage(context.getString(R.string.error))
                                 },
                                 onSuccess = {

@@ -14,7 +14,7 @@ import com.elriro.uiKit.common.showMessage
 import com.elriro.uikit.compose.theme.VotTakTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFollowingsFragment::class)
 internal class FollowingFragment : Hilt_FollowingFragment() {
 
     val followingViewModel: FollowingViewModel by viewModels()

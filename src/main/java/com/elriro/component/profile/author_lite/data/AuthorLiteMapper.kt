@@ -20,7 +20,7 @@ class AuthorLiteMapper @Inject constructor(
             avatar = from.avatar.orEmpty(),
             isSystem = from.isSystem ?: false,
             hasPremium = from.isPremium,
-            hasSubscription = from.hasSubscribe ?: false,
+            following = from.hasSubscribe ?: false,
             isUser = (userSettingsRepository.getUserData()?.id ?: false) == from.id,
             isAI = from.iUser ?: false
         )

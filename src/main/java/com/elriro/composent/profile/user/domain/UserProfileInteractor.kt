@@ -12,11 +12,11 @@ interface UserProfileInteractor {
      * SharedFlow keeps no current value, so a late collector gets only replayed or later profiles;
      * getUserProfile does a one-off read.
      */
-    val userProfileFlow: SharedFlow<UserProfileData>
+    val userProfileFlow: SharedFlow<UserProfileData?>
 
     val errorsFlow: SharedFlow<String>
 
-    suspend fun getUserProfile(): UserProfileData
+    suspend fun getUserProfile(): UserProfileData?
 
     suspend fun onUserDataOutdated()
 
@@ -35,7 +35,7 @@ interface UserProfileInteractor {
 
     suspend fun logoutUser()
 
-    suspend fun onVideoUploaded(fileName: String)
+    suspend fun onVideoUploaded(fileName: String?)
 
     suspend fun onVideoLiked(videoData: VideoData)
 

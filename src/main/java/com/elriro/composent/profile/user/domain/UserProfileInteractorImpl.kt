@@ -48,18 +48,18 @@ internal class UserProfileInteractorImpl @Inject constructor(
     init {
         CoroutineScope(dispatcherIO).launch {
             launch {
-                paywallInteractor.getPaywallStatus().collect { hasSubscription ->
+                paywallInteractor.paywallStatus.collect { hasSubscription ->
                     if (hasSubscription.isPremium) {
                         // Only a premium status is applied. A later non-premium status never sets
-                        // isPremium back to false.
+                        // hasPremium back to false.
                         premiumActivated()
                     }
                 }
             }
 
             launch {
-                uploadedVideosInteractor.getVideosUpdateFlow().collect { uploadedVideos ->
-                    val userProfileData = lastValue(_userProfileFlow) ?: return@collect
+                uploadedVideosInteractor.videosUpdateFlow.collect { uploadedVideos ->
+                    val userProfileData = _userProfileFlow.lastValue() ?: return@collect
                     val pagingVideos = userProfileData.uploadedVideos
 
                     updatePagingVideo(uploadedVideos, pagingVideos) { updatedUploadedVideos ->
@@ -71,8 +71,8 @@ internal class UserProfileInteractorImpl @Inject constructor(
             }
 
             launch {
-                favoriteVideosInteractor.getVideosUpdateFlow().collect { favoriteVideos ->
-                    val userProfileData = lastValue(_userProfileFlow) ?: return@collect
+                favoriteVideosInteractor.videosUpdateFlow.collect { favoriteVideos ->
+                    val userProfileData = _userProfileFlow.lastValue() ?: return@collect
                     val pagingVideos = userProfileData.favoriteVideos
 
                     updatePagingVideo(favoriteVideos, pagingVideos) { updatedFavoriteVideos ->
@@ -84,9 +84,9 @@ internal class UserProfileInteractorImpl @Inject constructor(
             }
 
             launch {
-                followingsInteractor.getFollowingsFlow().collect { followings ->
+                followingsInteractor.followingsFlow.collect { followings ->
                     followings ?: return@collect
-                    val userProfileData = lastValue(_userProfileFlow) ?: return@collect
+                    val userProfileData = _userProfileFlow.lastValue() ?: return@collect
 
                     _userProfileFlow.emit(
                         userProfileData.copy(
@@ -120,7 +120,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     override suspend fun getUserProfile(): UserProfileData? {
         if (!userSettingsRepository.isAuthorized()) return null
 
-        lastValue(_userProfileFlow)
+        _userProfileFlow.lastValue()
             ?.let { return@getUserProfile it }
 
         val profileResult = userProfileRepository
@@ -153,8 +153,8 @@ internal class UserProfileInteractorImpl @Inject constructor(
 
         val videoParams = VideoParams
             .ProfileVideos(
-                id = success.userProfileData.username,
-                params = pagingParams,
+                username = success.userProfileData.username,
+                pagination = pagingParams,
             )
         uploadedVideosInteractor.setupVideoParams(videoParams)
 
@@ -165,7 +165,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     override suspend fun onUploadVideoVisible(position: Int) {
         uploadedVideosInteractor.loadVideos {
             canLoadVideos(
-                pagingVideos = lastValue(_userProfileFlow)?.uploadedVideos,
+                pagingVideos = _userProfileFlow.lastValue()?.uploadedVideos,
                 position = position,
             )
         }
@@ -174,7 +174,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     override suspend fun onFavoriteVideoVisible(position: Int) {
         favoriteVideosInteractor.loadVideos {
             canLoadVideos(
-                pagingVideos = lastValue(_userProfileFlow)?.favoriteVideos,
+                pagingVideos = _userProfileFlow.lastValue()?.favoriteVideos,
                 position = position,
             )
         }
@@ -243,7 +243,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
         when (userProfileRepository.recoverDeletedProfile()) {
             is ProfileRecoveryResult.Success -> {
                 safeUpdateProfile {
-                    it.copy(deletedAt = "")
+                    it.copy(willBeDeleted = "")
                 }
                 // Called only after the cached profile has been updated. A recovery Error is
                 // ignored without calling it.
@@ -254,19 +254,19 @@ internal class UserProfileInteractorImpl @Inject constructor(
         }
     }
 
-    override suspend fun onBioUpdated(bio: String?) {
+    override suspend fun onBioUpdated(bio: String) {
         safeUpdateProfile { userProfileData ->
-            userProfileData.copy(bio = bio)
+            userProfileData.copy(profileDescription = bio)
         }
     }
 
-    override suspend fun onUsernameChanged(username: String?) {
+    override suspend fun onUsernameChanged(username: String) {
         safeUpdateProfile { userProfileData ->
             userProfileData.copy(username = username)
         }
     }
 
-    override suspend fun onNameChanged(name: String?) {
+    override suspend fun onNameChanged(name: String) {
         safeUpdateProfile { userProfileData ->
             userProfileData.copy(name = name)
         }
@@ -289,13 +289,13 @@ internal class UserProfileInteractorImpl @Inject constructor(
 
     override suspend fun onUserSettingsChanged(settingsData: SettingsData) {
         safeUpdateProfile { userProfileData ->
-            userProfileData.copy(settingsData = settingsData)
+            userProfileData.copy(settings = settingsData)
         }
     }
 
     private suspend fun premiumActivated() {
         safeUpdateProfile { userProfileData ->
-            userProfileData.copy(isPremium = true)
+            userProfileData.copy(hasPremium = true)
         }
     }
 
@@ -306,7 +306,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     private suspend inline fun safeUpdateProfile(
         action: (UserProfileData) -> UserProfileData,
     ) {
-        lastValue(_userProfileFlow)
+        _userProfileFlow.lastValue()
             ?.let { action(it) }
             ?.also { _userProfileFlow.emit(it) }
     }

@@ -4,12 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.elriro.component.followings.domain.FollowingsInteractor
 import com.elriro.component.followings.ui.viewmodel.BaseFollowingsViewModel
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
+@HiltViewModel
 internal class FollowingViewModel @Inject constructor(
     private val followingsInteractor: FollowingsInteractor,
 ) : BaseFollowingsViewModel() {
@@ -38,7 +40,7 @@ internal class FollowingViewModel @Inject constructor(
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             followingsInteractor.changeFollowingStatus(
-                followingData = authorLiteData,
+                author = authorLiteData,
                 onSuccess = onSuccess,
                 onError = onError
             )

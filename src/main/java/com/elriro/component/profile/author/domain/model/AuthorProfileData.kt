@@ -42,7 +42,7 @@ data class AuthorProfileData(
             avatar = avatar,
             isSystem = false,
             hasPremium = hasPremium,
-            hasSubscription = isFollowing,
+            following = isFollowing,
             isUser = isUser,
             isAI = isAI
         )

@@ -1,0 +1,6 @@
+package com.elriro.component.followings.domain.single.params
+
+enum class FollowingType {
+    FOLLOW,
+    UNFOLLOW,
+}
