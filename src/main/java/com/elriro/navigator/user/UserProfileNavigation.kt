@@ -20,7 +20,4 @@ interface UserProfileNavigation {
 
     /** The dialog for an account that is scheduled for deletion: recover it or log out. */
     fun showAccountDeletedDialog(fragment: Fragment)
-
-    /** The same dialog as [showAccountDeletedDialog], as the sign-in sheet names it. */
-    fun showDeleteAccountDialog(fragment: Fragment)
 }

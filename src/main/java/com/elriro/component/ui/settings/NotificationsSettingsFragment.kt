@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.prinotra.vottak.ui.kit.extentions.ToolbarHelper
+import com.prinotra.vottak.ui.kit.fragment.base.BaseFragment
 import com.elriro.R
 import com.elriro.common.legacy.data.api.ServerApiService
 import com.elriro.common.legacy.event.EnableBottomMenuEvent
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * Settings screen with one master switch and four per-type push switches. User toggles go to the
  * presenter, and the presenter pushes state back through the SettingsNotificationsView setters.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NotificationsSettingsFragment :
     Hilt_NotificationsSettingsFragment<FragmentNotificationsSettingsBinding>(),
     SettingsNotificationsView {

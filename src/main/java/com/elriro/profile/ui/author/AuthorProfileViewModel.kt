@@ -10,6 +10,7 @@ import com.elriro.profile.ui.author.AuthorProfileState.LoadState
 import com.elriro.profile.ui.author.AuthorProfileState.LoadState.ERROR
 import com.elriro.profile.ui.author.AuthorProfileState.LoadState.LOADING
 import com.elriro.profile.ui.author.AuthorProfileState.LoadState.SUCCESS
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class AuthorProfileViewModel @Inject constructor(
 	private val authorProfileInteractor: AuthorProfileInteractor,
 ) : ViewModel(), ContainerHost<AuthorProfileState, Unit> {
@@ -35,12 +37,12 @@ class AuthorProfileViewModel @Inject constructor(
 			// Each collector runs in its own child coroutine, because collect suspends until its
 			// flow completes and would otherwise hold up the other.
 			launch {
-				authorProfileInteractor.getAuthorProfileFlow().collect { profileData ->
+				authorProfileInteractor.authorProfileFlow.collect { profileData ->
 					emitNewValues(SUCCESS, profileData)
 				}
 			}
 			launch {
-				authorProfileInteractor.getErrorsFlow().collect {
+				authorProfileInteractor.errorsFlow.collect {
 					// An error also clears the shown data, since data defaults to null.
 					emitNewValues(ERROR)
 				}
@@ -59,9 +61,9 @@ class AuthorProfileViewModel @Inject constructor(
 		loadAuthorJob?.cancel()
 		loadAuthorJob = viewModelScope.launch {
 			authorProfileInteractor.loadAuthor(
-				authorName = authorName,
+				authorUsername = authorName,
 				onLoading = { emitNewValues() },
-				onLoadSuccess = { emitNewValues(SUCCESS, it) }
+				onAlreadyReady = { emitNewValues(SUCCESS, it) }
 			)
 		}
 	}
@@ -87,7 +89,7 @@ class AuthorProfileViewModel @Inject constructor(
 	}
 	
 	fun getLoadedAuthorInfo(): AuthorProfileData? {
-		return authorProfileInteractor.getAuthorProfileFlow().lastValue()
+		return authorProfileInteractor.authorProfileFlow.lastValue()
 	}
 	
 	//endregion	-----------------------------------------------------------------------------------------------------
@@ -105,7 +107,7 @@ class AuthorProfileViewModel @Inject constructor(
 				// data.
 				state.copy(
 					loadState = loadState,
-					data = authorProfileData,
+					authorProfileData = authorProfileData,
 				)
 			}
 		}

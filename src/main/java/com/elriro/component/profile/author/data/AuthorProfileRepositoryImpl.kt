@@ -29,7 +29,7 @@ class AuthorProfileRepositoryImpl @Inject constructor(
         return@withContext try {
             val requestParams = authorProfileParamsMapper.map(authorProfileParams)
             val response = authorProfileApi.getAuthorProfile(requestParams)
-            AuthorProfileResult.Success(authorProfile = authorProfileMapper.map(response))
+            AuthorProfileResult.Success(authorProfileData = authorProfileMapper.map(response))
         } catch (e: Exception) {
             AuthorProfileResult.Error
         }

@@ -141,7 +141,7 @@ class AuthorProfileInteractor @Inject constructor(
         loadVideosInteractor.setupVideoParams(
             params = VideoParams.ProfileVideos(
                 username = authorUsername,
-                pagingParams = PagingParams.Manually(
+                pagination = PagingParams.Manually(
                     limit = VIDEOS_COUNT_TO_SCROLL
                 )
             )
@@ -181,7 +181,7 @@ class AuthorProfileInteractor @Inject constructor(
                 subscribers =
                 if (authorLiteData.following) mainProfile.subscribers.inc()
                 else mainProfile.subscribers.dec().coerceAtLeast(0),
-                following = authorLiteData.following
+                isFollowing = authorLiteData.following
             )
         )
     }

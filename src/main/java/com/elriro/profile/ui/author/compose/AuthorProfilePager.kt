@@ -42,7 +42,7 @@ fun AuthorProfilePager(
         val data = icons[page]
         // Initial loading is checked before emptiness, so a page that has no items yet shows the
         // spinner instead of the empty state.
-        if (data.pagingVideos.isInitialLoading()) {
+        if (data.pagingVideos.isInitialLoading) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
@@ -50,14 +50,14 @@ fun AuthorProfilePager(
             ) {
                 LoadingIndicator()
             }
-        } else if (data.isEmpty()) {
+        } else if (data.isEmpty) {
             EmptyPagerItem(
                 modifier = Modifier.fillMaxSize(),
-                data = data,
+                pagerData = data,
             )
         } else ProfilePagerItem(
-            data = data,
-            onVideoClick = onVideoItemClick,
+            pagerData = data,
+            onVideoItemClick = onVideoItemClick,
             onVideoItemVisible = remember(onVideoItemVisible) {
                 { _, position ->
                     onVideoItemVisible(position)

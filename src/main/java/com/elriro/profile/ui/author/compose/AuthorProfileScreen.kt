@@ -44,7 +44,7 @@ internal fun AuthorProfileScreen(
                 onFollowClick = onFollowClick,
                 onLinkClick = onLinkClick,
                 onSendMessageClick = onSendMessageClick,
-                onFirstPageVisibleLastItem = {
+                onVideoItemVisible = {
                     authorProfileViewModel.onVideoItemVisible(it)
                 },
                 onPremiumIconClick = onPremiumIconClick,

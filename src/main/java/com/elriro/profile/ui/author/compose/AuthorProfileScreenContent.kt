@@ -55,13 +55,13 @@ fun AuthorScreenContent(
             onNavigationBackClick = onNavigationBackClick,
             onOptionsClick = onOptionsClick,
             onPremiumIconClick = onPremiumIconClick,
-            authorData = authorProfileData
+            authorProfileData = authorProfileData
         )
         // The BoxWithConstraints here exists to supply maxHeight for the pager. It is measured
         // below the toolbar, so the toolbar's height is already excluded.
         BoxWithConstraints {
             // The same scroll state drives this column and is passed to the pager as
-            // parentScrollState, so both act on one scroll position.
+            // containerScrollState, so both act on one scroll position.
             val state = rememberScrollState()
             Column(
                 modifier = Modifier
@@ -75,8 +75,8 @@ fun AuthorScreenContent(
                         top = 20.dp,
                         bottom = 16.dp
                     ),
-                    url = authorProfileData.avatar,
-                    username = authorProfileData.username,
+                    imageUrl = authorProfileData.avatar,
+                    name = authorProfileData.username,
                     isStream = authorProfileData.activeStream != null,
                     onStreamItemClick = {
                         authorProfileData.activeStream?.let(onStreamItemClick)
@@ -112,15 +112,15 @@ fun AuthorScreenContent(
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
                             },
-                            profileDescription = authorProfileData.profileDescription,
-                            linkClickable = authorProfileData.linkClickable,
+                            description = authorProfileData.profileDescription,
+                            clickable = authorProfileData.linkClickable,
                             onLinkClick = onLinkClick
                         )
                     }
 
-                    // The follow and message buttons are left out entirely when isUser() is true;
+                    // The follow and message buttons are left out entirely when isUser is true;
                     // the pager then follows the counters or description directly.
-                    if (authorProfileData.isUser().not()) {
+                    if (authorProfileData.isUser.not()) {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -140,7 +140,7 @@ fun AuthorScreenContent(
                         ) {
                             AuthorProfileFollowButton(
                                 onClick = onFollowClick,
-                                isFollowing = authorProfileData.isFollowing()
+                                isFollowing = authorProfileData.isFollowing
                             )
                             // This keeps a small gap between the follow and message buttons in the
                             // centred row.
@@ -151,7 +151,7 @@ fun AuthorScreenContent(
                             )
                             SendMessageButton(
                                 modifier = Modifier,
-                                isFollowing = authorProfileData.isFollowing(),
+                                isFollowing = authorProfileData.isFollowing,
                                 onClick = onSendMessageClick
                             )
                         }
@@ -164,16 +164,16 @@ fun AuthorScreenContent(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .height(maxHeight),
-                    pages = listOf(
+                    icons = listOf(
                         PagerData.Uploaded(
-                            tabIcon = R.drawable.ic_profile_uploads,
-                            emptyImageRes = R.drawable.ic_empty_videos_author,
+                            icon = R.drawable.ic_profile_uploads,
+                            image = R.drawable.ic_empty_videos_author,
                             emptyTextRes = R.string.author_profile_empty_upload,
                             videos = authorProfileData.pagingVideos,
                             activeStream = authorProfileData.activeStream
                         )
                     ),
-                    parentScrollState = state,
+                    containerScrollState = state,
                     onVideoItemClick = onVideoItemClick,
                     onVideoItemVisible = onVideoItemVisible,
                     onStreamItemClick = onStreamItemClick

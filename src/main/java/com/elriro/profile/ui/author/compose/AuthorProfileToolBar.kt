@@ -31,7 +31,7 @@ internal fun AuthorProfileToolbar(
         modifier = modifier,
         title = {
             ProfileToolbarTitle(
-                authorName = authorProfileData.name,
+                username = authorProfileData.name,
                 hasPremium = authorProfileData.hasPremium,
                 onPremiumIconClick = onPremiumIconClick
             )

@@ -76,15 +76,15 @@ abstract class BaseAuthorProfileFragment : Fragment() {
             setContent {
                 VotTakTheme {
                     AuthorProfileScreen(
-                        viewModel = authorProfileViewModel,
-                        onClickReturn = ::returnToVideos,
+                        authorProfileViewModel = authorProfileViewModel,
+                        onNavigationBackClick = ::returnToVideos,
                         onOptionsClick = onOptionsClick,
-                        onClickItem = onVideoItemClick,
+                        onVideoItemClick = onVideoItemClick,
                         onFollowClick = onFollowClick,
                         onLinkClick = onLinkClick,
                         onSendMessageClick = onSendMessageClick,
                         onPremiumIconClick = onPremiumIconClick,
-                        onClickStreamItem = onStreamItemClick
+                        onStreamItemClick = onStreamItemClick
                     )
                 }
             }

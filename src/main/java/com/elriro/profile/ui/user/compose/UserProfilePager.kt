@@ -38,14 +38,14 @@ internal fun UserProfilePager(
     ProfilePager(
         modifier = modifier,
         icons = icons,
-        containerState = containerScrollState,
+        containerScrollState = containerScrollState,
         itemScreen = { page ->
             val current = icons[page]
             when {
                 // Initial loading is checked before isEmpty, so a page still fetching its first
                 // batch shows the indicator, not the empty state. Top alignment keeps the
                 // indicator 12dp below the page top.
-                current.pagingVideos.isInitialLoading() -> Row(
+                current.pagingVideos.isInitialLoading -> Row(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .fillMaxSize(),

@@ -35,7 +35,7 @@ internal fun UserProfileScreenContent(
     onVideoItemLongClick: (VideoData) -> Unit,
     onFollowersClick: () -> Unit,
     onFollowingClick: () -> Unit,
-    onLinkClick: (String?) -> Unit,
+    onLinkClick: (String) -> Unit,
     onVideoItemVisible: (PagerData, Int) -> Unit,
 ) {
     val avatarTopPadding = 20.dp
@@ -46,7 +46,7 @@ internal fun UserProfileScreenContent(
 
         UserProfileToolbar(
             onOptionsClick = onOptionsClick,
-            userName = userProfileData.name,
+            username = userProfileData.name,
             hasPremium = userProfileData.hasPremium,
         )
 
@@ -114,7 +114,7 @@ internal fun UserProfileScreenContent(
                     modifier = Modifier
                         .padding(top = likesPagerTopPadding)
                         .height(height),
-                    pagerItems = listOf(
+                    icons = listOf(
                         PagerData.Uploaded(
                             icon = R.drawable.ic_profile_uploads,
                             image = R.drawable.ic_empty_videos_upload,
@@ -128,7 +128,7 @@ internal fun UserProfileScreenContent(
                             videos = userProfileData.favoriteVideos,
                         )
                     ),
-                    scrollState = scrollState,
+                    containerScrollState = scrollState,
                     onVideoItemClick = onVideoItemClick,
                     onVideoItemLongClick = onVideoItemLongClick,
                     onVideoItemVisible = onVideoItemVisible

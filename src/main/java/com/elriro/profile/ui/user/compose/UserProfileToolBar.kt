@@ -34,7 +34,7 @@ fun UserProfileToolbar(
         modifier = modifier,
         actions = {
             CustomIconButton(
-                painter = painterResource(R.drawable.ic_meatballs),
+                icon = painterResource(R.drawable.ic_meatballs),
                 tint = black700,
                 onClick = onOptionsClick
             )

@@ -3,6 +3,7 @@ package com.elriro.profile.ui.user.fragment.account_deleted
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elriro.composent.profile.user.domain.UserProfileInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
  * Both actions run in viewModelScope, so work still pending is cancelled when this ViewModel is
  * cleared.
  */
+@HiltViewModel
 class AccountDeletedViewModel @Inject constructor(private val userProfileInteractor: UserProfileInteractor) :
     ViewModel() {
 
