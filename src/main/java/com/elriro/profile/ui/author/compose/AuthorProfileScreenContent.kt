@@ -163,7 +163,7 @@ fun AuthorScreenContent(
                 AuthorProfilePager(
                     modifier = Modifier
                         .padding(top = 24.dp)
-                        .height(maxHeight),
+                        .height(this@BoxWithConstraints.maxHeight),
                     icons = listOf(
                         PagerData.Uploaded(
                             icon = R.drawable.ic_profile_uploads,

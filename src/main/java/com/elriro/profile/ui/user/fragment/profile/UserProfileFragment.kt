@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.elriro.component.video.content.domain.params.VideoData
 import com.elriro.navigator.following.FollowingNavigator
@@ -20,7 +21,7 @@ import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserProfileFragment : Hilt_UserProfileFragment() {
 
     @Inject
