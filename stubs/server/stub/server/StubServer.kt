@@ -78,6 +78,15 @@ class State {
     /** Feedback messages as they were sent. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
+    /** userId -> the user's own profile fields (username, name, profileDescription, avatar, settings...). */
+    val profiles = ConcurrentHashMap<Long, JsonObject>()
+
+    /** userId -> the avatar picture last uploaded. */
+    val avatars = ConcurrentHashMap<Long, ByteArray>()
+
+    /** Follower id -> ids of the users they follow. */
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
@@ -110,6 +119,7 @@ class StubServer {
     init {
         deviceRoutes()
         paywallRoutes()
+        profileRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */

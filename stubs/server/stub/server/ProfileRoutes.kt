@@ -1,0 +1,183 @@
+package stub.server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Profiles: the user's own profile and another user's, follows and the follower lists, profile
+ * edits (text fields and the avatar, sent as multipart), push settings, recovery of a profile
+ * scheduled for deletion, and logout. Every answer is worked out from State: the counts come
+ * from State.follows, premium from the verified subscriptions.
+ */
+fun StubServer.profileRoutes() {
+    route("app/user/self-profile") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        val profile = state.profiles[userId] ?: return@route Reply.error(404, "No such user")
+        Reply.ok(selfProfile(userId, profile))
+    }
+    route("app/user/external-profile") { call ->
+        val username = call.str("username")
+        val (authorId, author) = state.profiles.entries.firstOrNull { it.value.text("username") == username }
+            ?.let { it.key to it.value } ?: return@route Reply.error(404, "No such user")
+        val viewer = state.userOf(call)
+        Reply.ok(
+            mapOf(
+                "id" to authorId,
+                "username" to author.text("username"),
+                "name" to author.text("name"),
+                "profileDescription" to author.text("profileDescription"),
+                "avatar" to author.text("avatar"),
+                "likes" to (author.get("likes")?.asLong ?: 0L),
+                "subscribers" to followersOf(authorId).size,
+                "subscribes" to followingOf(authorId).size,
+                "hasSubscribe" to (viewer != null && authorId in followingOf(viewer)),
+                "isSubscriber" to (viewer != null && viewer in followingOf(authorId)),
+                "isUrlsClickable" to true,
+                "isPremium" to isPremium(authorId),
+            )
+        )
+    }
+    route("app/user/follow") { call -> changeFollow(call, follow = true) }
+    route("app/user/unfollow") { call -> changeFollow(call, follow = false) }
+    route("app/user/followers") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        Reply.ok(mapOf("data" to followersOf(userId).map { authorLite(it, userId) }))
+    }
+    route("app/user/following") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        Reply.ok(mapOf("data" to followingOf(userId).map { authorLite(it, userId) }))
+    }
+    route("app/user/recover-profile") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        val profile = state.profiles[userId] ?: return@route Reply.error(404, "No such user")
+        profile.addProperty("willBeDeleted", "")
+        Reply.ok()
+    }
+    route("app/user/update-profile") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        val profile = state.profiles[userId] ?: return@route Reply.error(404, "No such user")
+        val parts = multipart(call)
+        val request = parts["request"]?.let { JsonParser.parseString(String(it.second, Charsets.UTF_8)).asJsonObject }
+            ?: return@route Reply.error(400, "request part is missing")
+        val username = request.text("username")
+        if (username.isNotEmpty() && state.profiles.any { it.key != userId && it.value.text("username") == username }) {
+            return@route Reply.error(409, "Username is taken")
+        }
+        listOf("username", "name", "profileDescription", "language").forEach { field ->
+            request.get(field)?.takeUnless { it.isJsonNull }?.let { profile.add(field, it) }
+        }
+        parts["avatar"]?.let { (_, bytes) ->
+            // The picture is served from a path of its own, new for every upload.
+            val path = "avatars/$userId-${state.nextId()}.jpg"
+            state.avatars[userId] = bytes
+            route(path) { Reply.ok(bytes) }
+            profile.addProperty("avatar", url + path)
+        }
+        Reply.ok()
+    }
+    route("app/user/update-settings") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        val profile = state.profiles[userId] ?: return@route Reply.error(404, "No such user")
+        val settings = JsonObject()
+        listOf("pushAll", "pushComments", "pushLikes", "pushMentions", "pushMessages").forEach { field ->
+            val value = call.json.get(field) ?: return@route Reply.error(400, "$field is missing")
+            settings.add(field, value)
+        }
+        profile.add("settings", settings)
+        Reply.ok()
+    }
+    route("app/auth/logout") { call ->
+        call.str("clientId") ?: return@route Reply.error(400, "clientId is missing")
+        call.token?.let { state.tokens.remove(it) }
+        Reply.ok()
+    }
+}
+
+/** Makes an account on the stand-in, as sign-up would, and returns its user id. */
+fun StubServer.createAccount(username: String, name: String = username, description: String = ""): Long {
+    val userId = state.nextId()
+    state.profiles[userId] = JsonObject().apply {
+        addProperty("username", username)
+        addProperty("name", name)
+        addProperty("email", "$username@example.com")
+        addProperty("language", "en")
+        addProperty("profileDescription", description)
+        addProperty("avatar", "")
+        addProperty("willBeDeleted", "")
+    }
+    return userId
+}
+
+private fun StubServer.selfProfile(userId: Long, profile: JsonObject): JsonObject =
+    profile.deepCopy().apply {
+        addProperty("id", userId)
+        addProperty("subscribers", followersOf(userId).size)
+        addProperty("subscribes", followingOf(userId).size)
+        addProperty("isPremium", isPremium(userId))
+    }
+
+private fun StubServer.changeFollow(call: Call, follow: Boolean): Reply {
+    val userId = state.userOf(call) ?: return Reply.error(401, "Not signed in")
+    val authorId = call.long("authorId") ?: return Reply.error(400, "authorId is missing")
+    if (authorId == userId || !state.profiles.containsKey(authorId)) return Reply.error(400, "Can't follow this user")
+    val followed = state.follows.getOrPut(userId) { ConcurrentHashMap.newKeySet() }
+    if (follow) followed.add(authorId) else followed.remove(authorId)
+    return Reply.ok()
+}
+
+private fun StubServer.followingOf(userId: Long): Set<Long> = state.follows[userId].orEmpty()
+
+private fun StubServer.followersOf(userId: Long): List<Long> =
+    state.follows.filterValues { userId in it }.keys.sorted()
+
+/** A user as the lists show them; hasSubscribe says whether [viewer] follows them. */
+private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
+    val profile = state.profiles[id] ?: JsonObject()
+    return mapOf(
+        "id" to id,
+        "username" to profile.text("username"),
+        "name" to profile.text("name"),
+        "avatar" to profile.text("avatar"),
+        "isSystem" to false,
+        "hasSubscribe" to (id in followingOf(viewer)),
+        "isPremium" to isPremium(id),
+    )
+}
+
+private fun StubServer.isPremium(userId: Long): Boolean =
+    state.subscriptions["user:$userId"].orEmpty().any { it.get("expireAt").asLong > System.currentTimeMillis() / 1000 }
+
+private fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+
+/** The parts of a multipart/form-data body: name -> (filename, bytes). */
+private fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {
+    val boundary = call.headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')
+    if (boundary.isNullOrEmpty()) return emptyMap()
+    val body = call.bytes
+    val delimiter = "--$boundary".toByteArray()
+    val parts = mutableMapOf<String, Pair<String?, ByteArray>>()
+    var start = indexOf(body, delimiter, 0)
+    while (start >= 0) {
+        val headersStart = start + delimiter.size + 2
+        val next = indexOf(body, delimiter, headersStart)
+        if (next < 0) break
+        val headersEnd = indexOf(body, "\r\n\r\n".toByteArray(), headersStart)
+        if (headersEnd in 0 until next) {
+            val headers = String(body, headersStart, headersEnd - headersStart, Charsets.UTF_8)
+            val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+            val filename = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+            if (name != null) parts[name] = filename to body.copyOfRange(headersEnd + 4, next - 2)
+        }
+        start = next
+    }
+    return parts
+}
+
+private fun indexOf(data: ByteArray, pattern: ByteArray, from: Int): Int {
+    outer@ for (i in from..data.size - pattern.size) {
+        for (j in pattern.indices) if (data[i + j] != pattern[j]) continue@outer
+        return i
+    }
+    return -1
+}
