@@ -14,6 +14,7 @@ import com.elriro.component.feature.main.ui.bottom.view.BottomNavigationView
 import com.elriro.component.feature.main.ui.bottom.view.MenuItem
 import com.elriro.component.feature.main.ui.bottom.view.navigateBottomMenu
 import com.elriro.component.notification_explain.ui.NotificationRequestManager
+import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.uiKit.common.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,6 +31,9 @@ class MainFragment : Hilt_MainFragment() {
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager
 
+    @Inject
+    lateinit var authNavigator: AuthNavigator
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_main, container, false)
 
@@ -44,10 +48,17 @@ class MainFragment : Hilt_MainFragment() {
         }
     }
 
-    /** The upload tab is open only on devices that the server lets upload. */
+    /**
+     * The upload tab is open only on devices that the server lets upload; the profile tab only to
+     * a signed-in user (a signed-out one gets the sign-in sheet).
+     */
     private fun onMenuSelected(navController: NavController, menuItem: MenuItem): Boolean {
         if (menuItem is MenuItem.Upload && !settingsManager.isVideoUploadSupported()) {
             showToast(getString(R.string.upload_not_supported))
+            return false
+        }
+        if (menuItem is MenuItem.Profile && !settingsManager.isAuthorized()) {
+            authNavigator.toAuthBottomSheetFragment(this)
             return false
         }
         navController.navigateBottomMenu(menuItem.destinationId)
