@@ -3,9 +3,11 @@ package stub.server
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Profiles: the user's own profile and another user's, follows and the follower lists, profile
+ * Profiles: the user's own profile and another user's, their uploaded and liked videos and the
+ * deletion of one, follows and the follower lists, profile
  * edits (text fields and the avatar, sent as multipart), push settings, recovery of a profile
  * scheduled for deletion, and logout. Every answer is worked out from State: the counts come
  * from State.follows, premium from the verified subscriptions.
@@ -28,7 +30,7 @@ fun StubServer.profileRoutes() {
                 "name" to author.text("name"),
                 "profileDescription" to author.text("profileDescription"),
                 "avatar" to author.text("avatar"),
-                "likes" to (author.get("likes")?.asLong ?: 0L),
+                "likes" to likesOf(authorId),
                 "subscribers" to followersOf(authorId).size,
                 "subscribes" to followingOf(authorId).size,
                 "hasSubscribe" to (viewer != null && authorId in followingOf(viewer)),
@@ -47,6 +49,28 @@ fun StubServer.profileRoutes() {
     route("app/user/following") { call ->
         val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
         Reply.ok(mapOf("data" to followingOf(userId).map { authorLite(it, userId) }))
+    }
+    route("app/user/videos") { call ->
+        val username = call.str("username")
+        val authorId = state.profiles.entries.firstOrNull { it.value.text("username") == username }?.key
+            ?: return@route Reply.error(404, "No such user")
+        val uploads = state.videos.values.filter { it.get("authorId").asLong == authorId }
+            .sortedByDescending { it.get("createdAt").asLong }
+            .map { it.text("fileName") }
+        Reply.ok(videoPage(uploads, call, state.userOf(call)))
+    }
+    route("app/user/liked-v2") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        Reply.ok(videoPage(state.likedVideos[userId].orEmpty().filter { state.videos.containsKey(it) }, call, userId))
+    }
+    route("app/user/video-delete") { call ->
+        val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
+        val fileName = call.str("fileId") ?: return@route Reply.error(400, "fileId is missing")
+        val video = state.videos[fileName] ?: return@route Reply.error(404, "No such video")
+        if (video.get("authorId").asLong != userId) return@route Reply.error(403, "Not your video")
+        state.videos.remove(fileName)
+        state.likedVideos.values.forEach { it.remove(fileName) }
+        Reply.ok()
     }
     route("app/user/recover-profile") { call ->
         val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
@@ -112,10 +136,59 @@ fun StubServer.createAccount(username: String, name: String = username, descript
 private fun StubServer.selfProfile(userId: Long, profile: JsonObject): JsonObject =
     profile.deepCopy().apply {
         addProperty("id", userId)
+        addProperty("likes", likesOf(userId))
         addProperty("subscribers", followersOf(userId).size)
         addProperty("subscribes", followingOf(userId).size)
         addProperty("isPremium", isPremium(userId))
     }
+
+/** Adds a video of [authorId] (as an upload would) and returns its file name. */
+fun StubServer.addVideo(authorId: Long, description: String = ""): String {
+    val id = state.nextId()
+    val fileName = "video$id.mp4"
+    state.videos[fileName] = JsonObject().apply {
+        addProperty("fileName", fileName)
+        addProperty("url", url + "files/$fileName")
+        addProperty("firstFrame", url + "files/video$id.jpg")
+        addProperty("description", description)
+        addProperty("authorId", authorId)
+        addProperty("createdAt", id)
+    }
+    return fileName
+}
+
+/** The user likes the video, as the feed's like would record it. */
+fun StubServer.likeVideo(userId: Long, fileName: String) {
+    state.likedVideos.getOrPut(userId) { CopyOnWriteArrayList() }.add(0, fileName)
+}
+
+/** One page of videos as the request's pagination asks; counts and the viewer's rating from State. */
+private fun StubServer.videoPage(fileNames: List<String>, call: Call, viewer: Long?): Map<String, Any> {
+    val pagination = call.obj("pagination")
+    val page = pagination.get("page")?.asInt ?: 1
+    val perPage = pagination.get("recordsPerPage")?.asInt ?: 20
+    val videos = fileNames.drop((page - 1) * perPage).take(perPage).mapNotNull { state.videos[it] }.map { video ->
+        val fileName = video.text("fileName")
+        val authorId = video.get("authorId").asLong
+        mapOf(
+            "fileName" to fileName,
+            "url" to video.text("url"),
+            "firstFrame" to video.text("firstFrame"),
+            "description" to video.text("description"),
+            "likes" to state.likedVideos.values.count { fileName in it },
+            "rating" to if (viewer != null && fileName in state.likedVideos[viewer].orEmpty()) 1 else 0,
+            "user" to if (viewer != null) authorLite(authorId, viewer) else authorLite(authorId, -1),
+        )
+    }
+    return mapOf(
+        "videos" to videos,
+        "pagination" to mapOf("page" to page, "recordsPerPage" to perPage, "recordsTotal" to fileNames.size),
+    )
+}
+
+private fun StubServer.likesOf(userId: Long): Int =
+    state.videos.values.filter { it.get("authorId").asLong == userId }
+        .sumOf { video -> state.likedVideos.values.count { video.text("fileName") in it } }
 
 private fun StubServer.changeFollow(call: Call, follow: Boolean): Reply {
     val userId = state.userOf(call) ?: return Reply.error(401, "Not signed in")

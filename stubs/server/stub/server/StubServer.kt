@@ -81,6 +81,12 @@ class State {
     /** userId -> the user's own profile fields (username, name, profileDescription, avatar, settings...). */
     val profiles = ConcurrentHashMap<Long, JsonObject>()
 
+    /** fileName -> a video as the app reads it, plus "authorId" and "createdAt" (the order of uploads). */
+    val videos = ConcurrentHashMap<String, JsonObject>()
+
+    /** userId -> the fileNames of the videos the user liked, the latest first. */
+    val likedVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
     /** userId -> the avatar picture last uploaded. */
     val avatars = ConcurrentHashMap<Long, ByteArray>()
 
