@@ -1,0 +1,81 @@
+package com.elriro.profile
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.elriro.auth.ui.fragments.AuthBottomSheetFragment
+import com.elriro.component.navigation.profile.user.UserProfileNavigationImpl
+import com.elriro.profile.ui.user.fragment.account_deleted.AccountDeletedDialog
+import com.elriro.profile.ui.user.fragment.profile.UserProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import stub.server.addVideo
+import stub.server.createAccount
+import stub.server.likeVideo
+
+/** The own profile from the profile tab: uploads, likes, deleting a video, a deleted account. */
+class ProfileOwnTest : ProfileAppTest() {
+
+    private fun videoCells() = compose.onAllNodesWithTag("profileVideo", useUnmergedTree = true)
+
+    @Test
+    fun ownProfileShowsUploadsAndLikesAndDeletesAVideo() {
+        val me = server.createAccount("own_uploader", name = "Own Uploader")
+        val other = server.createAccount("own_other")
+        val mine = server.addVideo(me, "mine")
+        server.likeVideo(me, server.addVideo(other, "theirs"))
+        server.likeVideo(me, server.addVideo(other, "theirs too"))
+        signIn(me)
+        val scenario = startToMainScreen()
+        scenario.openProfileTab()
+        scenario.waitForScreenInTab<UserProfileFragment>()
+        waitForText("Own Uploader")
+        waitUntil(message = "one upload") { videoCells().fetchSemanticsNodes().size == 1 }
+        scenario.saveScreen("profile-own")
+
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[1].performClick()
+        waitUntil(message = "two liked videos") { videoCells().fetchSemanticsNodes().size == 2 }
+
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[0].performClick()
+        waitUntil(message = "the upload again") { videoCells().fetchSemanticsNodes().size == 1 }
+        videoCells()[0].performTouchInput { longClick() }
+        waitUntil(message = "the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(message = "the video deleted") { !server.state.videos.containsKey(mine) }
+        waitUntil(message = "no upload left") { videoCells().fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aSignedOutUserGetsTheSignInSheetFromTheProfileTab() {
+        val scenario = startToMainScreen()
+        scenario.openProfileTab()
+        waitUntil(message = "the sign-in sheet") { scenario.allFragments().any { it is AuthBottomSheetFragment } }
+        assertFalse(scenario.allFragments().any { it is UserProfileFragment })
+    }
+
+    @Test
+    fun anAccountScheduledForDeletionIsRecovered() {
+        val me = server.createAccount("own_deleted")
+        server.state.profiles[me]!!.addProperty("willBeDeleted", "2030-01-01")
+        signIn(me)
+        val scenario = startToMainScreen()
+        scenario.onActivity { activity ->
+            UserProfileNavigationImpl().showAccountDeletedDialog(activity.supportFragmentManager.fragments.first())
+        }
+        waitUntil(message = "the account-deleted dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        scenario.onActivity { assertTrue(it.supportFragmentManager.findFragmentByTag(AccountDeletedDialog::class.java.name) != null) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(message = "recovered on the server") { server.state.profiles[me]!!.get("willBeDeleted").asString.isEmpty() }
+        waitUntil(message = "the dialog closed") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(1, server.state.calls.count { it == "app/user/recover-profile" })
+    }
+}
