@@ -85,6 +85,21 @@ class State {
     /** Feedback messages as they were sent. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
+    /** userId -> the user's own profile fields (username, name, profileDescription, avatar, settings...). */
+    val profiles = ConcurrentHashMap<Long, JsonObject>()
+
+    /** fileName -> a video as the app reads it, plus "authorId" and "createdAt" (the order of uploads). */
+    val videos = ConcurrentHashMap<String, JsonObject>()
+
+    /** userId -> the fileNames of the videos the user liked, the latest first. */
+    val likedVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
+    /** userId -> the avatar picture last uploaded. */
+    val avatars = ConcurrentHashMap<Long, ByteArray>()
+
+    /** Follower id -> ids of the users they follow. */
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
@@ -125,6 +140,7 @@ class StubServer {
         adsRoutes()
         authRoutes()
         paywallRoutes()
+        profileRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
