@@ -8,10 +8,11 @@ import com.elriro.component.dictionary.domain.data.model.UserActivityEnum.SUBSCR
 import com.elriro.component.dictionary.domain.data.model.UserActivityEnum.VIDEO_COMMENT
 import com.elriro.component.dictionary.domain.data.model.UserActivityEnum.VIDEO_LIKE
 import com.elriro.component.followings.domain.FollowingsInteractor
-import com.elriro.component.notification.screen.domain.params.list.GetUserNotificationListParams
 import com.elriro.component.notification.screen.domain.params.list.NotificationItem
 import com.elriro.component.notification.screen.domain.params.list.NotificationItem.NotificationType
-import com.elriro.component.notification.screen.domain.params.read.UserNotificationReadParams
+import com.elriro.component.notification.screen.domain.params.list.NotificationListLoadResult
+import com.elriro.component.notification.screen.domain.params.list.NotificationListParam
+import com.elriro.component.notification.screen.domain.params.read.NotificationReadParam
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -88,23 +89,24 @@ class NotificationInteractor @Inject constructor(
         // An empty page ends pagination for good; page and the list are never reset in this class.
         if (isEndOfPagination) return
 
-        notificationListRepository.getItems(
-            GetUserNotificationListParams(
+        when (val result = notificationListRepository.getNotifications(
+            NotificationListParam(
                 activities,
                 page
             )
-        )
-            .onFailure {
+        )) {
+            NotificationListLoadResult.Error -> {
                 // A failure with nothing loaded yet fires no onError; the callback only runs once
                 // the list has content.
                 if (notifications.isNotEmpty()) {
                     onError?.invoke()
                 }
             }
-            .onSuccess { list ->
+            is NotificationListLoadResult.Success -> {
+                val list = result.notifications
                 if (list.isEmpty()) {
                     isEndOfPagination = true
-                    return@onSuccess
+                    return
                 }
 
                 (notifications + list).toList().let {
@@ -117,6 +119,7 @@ class NotificationInteractor @Inject constructor(
                     page++
                 }
             }
+        }
     }
 
     private suspend fun readMessages(position: Int) {
@@ -146,8 +149,8 @@ class NotificationInteractor @Inject constructor(
         // Cleared before the request, so the next batch starts empty.
         readMessagesSet.clear()
 
-        notificationReadRepository.sendNotificationReadRequest(
-            UserNotificationReadParams(
+        notificationReadRepository.readNotifications(
+            NotificationReadParam(
                 messageIds,
             )
         )

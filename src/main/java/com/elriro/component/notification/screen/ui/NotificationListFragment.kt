@@ -19,8 +19,8 @@ import com.elriro.video.data_provider.VideoScreenData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-internal class NotificationListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+internal class NotificationListFragment : Hilt_NotificationListFragment() {
 
     @Inject
     lateinit var authorProfileNavigator: AuthorProfileNavigator
@@ -69,7 +69,7 @@ internal class NotificationListFragment : Fragment() {
                 // This runs only when the follow change fails. requireContext throws if the
                 // fragment is detached by then.
                 val errorText = requireContext().getString(R.string.error)
-                showMessage(this, errorText)
+                showMessage(errorText)
             }
         }
     }

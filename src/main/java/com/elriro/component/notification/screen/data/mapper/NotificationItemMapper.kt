@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class NotificationItemMapper @Inject constructor(
     private val authorLiteMapper: AuthorLiteMapper
-) : Mapper<NotificationListResponse.Notification, NotificationItem> {
+) : Mapper<NotificationListResponse.Notification, NotificationItem?> {
 
     /**
      * Returns null for items the list can't show: an unknown activity, MESSAGE, or a video or

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import com.elriro.uikit.compose.theme.white
  * Back navigation is reachable only from the top bar's icon, and an empty items list still shows
  * the bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun NotificationScreenContent(
 	chatsInfo: ChatsInfo,

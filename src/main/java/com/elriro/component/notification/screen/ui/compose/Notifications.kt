@@ -37,7 +37,7 @@ internal fun Notifications(
         item {
             if (chatsInfo is ChatsInfo.HasChats) {
                 ChatsItem(
-                    unreadMessagesCount = chatsInfo.unreadMessagesCount,
+                    unreadMessagesCount = chatsInfo.counter,
                     onChatsClick = onChatsClick,
                 )
             }
@@ -63,8 +63,8 @@ internal fun Notifications(
                 NotificationItem.NotificationType.Follow -> {
                     FollowItem(
                         author = item.author,
-                        text = item.text,
-                        createdAt = item.createdAt,
+                        message = item.text,
+                        time = item.createdAt,
                         onFollowClick = { onFollowClick(index) },
                         onItemClick = { onItemClick(index) }
                     )

@@ -7,6 +7,7 @@ import com.elriro.component.notification.screen.domain.params.list.NotificationI
 import com.elriro.component.notification.screen.ui.viewmodel.NotificationListState.Status
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.messages.domain.interactor.ChatsInfoInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
@@ -14,6 +15,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class NotificationListViewModel @Inject constructor(
     private val notificationInteractor: NotificationInteractor,
     private val chatsInfoInteractor: ChatsInfoInteractor
@@ -46,7 +48,7 @@ class NotificationListViewModel @Inject constructor(
                 }
             }
         }
-        notificationInteractor.setListUpdate {
+        notificationInteractor.listUpdate = {
             intent {
                 reduce {
                     state.copy(
@@ -58,7 +60,7 @@ class NotificationListViewModel @Inject constructor(
         }
 
         // An error changes only the status; items already loaded are kept.
-        notificationInteractor.setOnError {
+        notificationInteractor.onError = {
             intent {
                 reduce {
                     state.copy(
@@ -102,15 +104,15 @@ class NotificationListViewModel @Inject constructor(
         }
     }
 
-    fun getAuthorUsernameByPos(pos: Int): AuthorLiteData {
+    fun getAuthorUsernameByPos(pos: Int): AuthorLiteData? {
         return notificationInteractor.getAuthorByPos(pos)
     }
 
-    fun getVideoIdByPosition(pos: Int): String {
+    fun getVideoIdByPosition(pos: Int): String? {
         return notificationInteractor.getVideoIdByPos(pos)
     }
 
-    fun getCommentDataByPos(pos: Int): NotificationItem.NotificationType.Comment {
+    fun getCommentDataByPos(pos: Int): NotificationItem.NotificationType.Comment? {
         return notificationInteractor.getCommentDataByPos(pos)
     }
 

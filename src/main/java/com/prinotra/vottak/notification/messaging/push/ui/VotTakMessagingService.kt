@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VotTakMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class VotTakMessagingService : Hilt_VotTakMessagingService() {
 
     @Inject
     lateinit var dispatcher: CoroutineDispatcher

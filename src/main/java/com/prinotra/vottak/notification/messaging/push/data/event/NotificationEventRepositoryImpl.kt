@@ -44,13 +44,13 @@ internal class NotificationEventRepositoryImpl @Inject constructor(
     override suspend fun sendReportOpened(
         pushNotificationData: PushNotificationData
     ) {
-        // custom2 always holds exactly three entries: insert success flag, error message, video
-        // id.
+        // custom2 always holds exactly three entries: opened flag, error message, video file
+        // name.
         send(pushNotificationData, "push-open") {
             listOf(
-                pushNotificationData.pushInsert.isSuccessful.toString(),
-                pushNotificationData.pushInsert.errorMessage,
-                pushNotificationData.pushInsert.videoId
+                pushNotificationData.pushInsert.isOpened.toString(),
+                pushNotificationData.pushInsert.fileErrorMessage,
+                pushNotificationData.pushInsert.fileName
             )
         }
     }

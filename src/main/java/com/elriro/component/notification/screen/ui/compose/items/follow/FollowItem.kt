@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.elriro.component.notification.screen.ui.compose.items.Description
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.profile.avatar.compose.Avatar
+import com.elriro.uikit.compose.component.button.FollowingButton
 import com.elriro.uikit.compose.theme.VotTakTheme
 
 /**
@@ -73,10 +74,7 @@ fun FollowItem(
 private fun FollowItemPreview() {
     VotTakTheme {
         FollowItem(
-            AuthorLiteData(
-                "TEST",
-                false
-            ),
+            AuthorLiteData.empty().copy(username = "TEST"),
             "@TEST mentioned you in a comment: ” ЧО? .”",
             "00:30",
             { },

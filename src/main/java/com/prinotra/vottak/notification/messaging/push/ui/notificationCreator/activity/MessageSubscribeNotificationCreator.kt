@@ -29,16 +29,16 @@ internal class MessageSubscribeNotificationCreator @Inject constructor(
         context: Context,
         pushNotificationData: PushNotificationData
     ) {
-        // Only the first username is used as the author id. A null or empty list goes straight to
+        // Only the first username is used to find the author. A null or empty list goes straight to
         // the empty notification.
         pushNotificationData.usernames?.takeIf { it.isNotEmpty() }?.let {
             val param = AuthorProfileParams(
-                clientId = userSettingsRepository.getClientId(),
-                authorId = it.first()
+                userUuid = userSettingsRepository.getClientId(),
+                authorUsername = it.first()
             )
             // The profile request is awaited before anything is shown. A result other than Success
             // or Error shows no notification at all.
-            when (val result = authorProfileRepository.requestAuthorProfile(param = param)) {
+            when (val result = authorProfileRepository.requestAuthorProfile(param)) {
                 is AuthorProfileResult.Success -> {
                     showActivityPush(
                         context = context,

@@ -70,7 +70,7 @@ internal class RegularNotificationCreator @Inject constructor(
     private fun createRegularPush(
         context: Context,
         pushNotificationData: PushNotificationData,
-        largeIcon: Bitmap?
+        largeIcon: Bitmap
     ) {
         // This collapsed layout is reused as both the content view and the heads-up view. On
         // Android 12 and above, those views also share its image.
@@ -111,7 +111,7 @@ internal class RegularNotificationCreator @Inject constructor(
                 .build()
         } else {
             // Below Android 12, only the collapsed layout is set, and it gets the unrounded
-            // largeIcon, which may be null.
+            // largeIcon.
             val defaultNotificationBuilder =
                 getDefaultNotificationBuilder(context, pushNotificationData)
             notificationLayout.setImageViewBitmap(R.id.image_view_notification, largeIcon)

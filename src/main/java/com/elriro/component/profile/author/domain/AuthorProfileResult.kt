@@ -1,0 +1,9 @@
+package com.elriro.component.profile.author.domain
+
+import com.elriro.component.profile.author.domain.model.AuthorProfileData
+
+sealed class AuthorProfileResult {
+    class Success(val authorProfileData: AuthorProfileData) : AuthorProfileResult()
+
+    object Error : AuthorProfileResult()
+}

@@ -1,0 +1,14 @@
+package com.elriro.uikit.compose.extensions
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Flips the content horizontally in a right-to-left layout, e.g. a back arrow.
+ */
+fun Modifier.mirror(): Modifier = composed {
+    if (LocalLayoutDirection.current == LayoutDirection.Rtl) scale(scaleX = -1f, scaleY = 1f) else this
+}

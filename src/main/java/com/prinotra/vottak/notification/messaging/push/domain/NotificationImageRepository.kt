@@ -1,0 +1,5 @@
+package com.prinotra.vottak.notification.messaging.push.domain
+
+interface NotificationImageRepository {
+    suspend fun loadImage(url: String): ImageLoadStatus
+}
