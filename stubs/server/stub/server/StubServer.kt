@@ -72,6 +72,12 @@ class State {
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
+    /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
+    val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The push catalog: the pushes the server holds for devices to ask for (NotificationRoutes). */
+    val pushCatalog = CopyOnWriteArrayList<JsonObject>()
+
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -100,6 +106,7 @@ class StubServer {
 
     init {
         deviceRoutes()
+        notificationRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
