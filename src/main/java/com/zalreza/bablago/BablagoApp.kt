@@ -8,6 +8,7 @@ import com.facebook.FacebookSdk
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.prinotra.vottak.events.ad.OnGoogleAdsInitialized
 import com.prinotra.vottak.metrica.manager.YandexMetricaManager
+import com.prinotra.vottak.notification.push_catalog.ui.PushCatalogWorker
 import com.orhanobut.hawk.Hawk
 import com.elriro.common.util.ProcessUtils
 import com.elriro.component.ads.consent.ConsentManager
@@ -63,6 +64,7 @@ class BablagoApp: Hilt_BablagoApp(), Configuration.Provider {
                 EventBus.getDefault().postSticky(OnGoogleAdsInitialized())
             }
             initHawk()
+            PushCatalogWorker.createWorker(this)
         }
         debugInfoInteractor.init()
     }
