@@ -3,7 +3,7 @@ package com.elriro.component.profile.author.domain
 import com.elriro.component.profile.author.domain.model.AuthorProfileData
 
 sealed class AuthorProfileResult {
-    class Success(val authorProfileData: AuthorProfileData) : AuthorProfileResult()
+    data class Success(val authorProfileData: AuthorProfileData) : AuthorProfileResult()
 
     object Error : AuthorProfileResult()
 }
