@@ -107,6 +107,11 @@ class State {
     val referrers = ConcurrentHashMap<String, String>()
     /** Ad configuration and in-house ads (AdsRoutes.kt). */
     val ads = AdsState()
+    /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
+    val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The push catalog: the pushes the server holds for devices to ask for (NotificationRoutes). */
+    val pushCatalog = CopyOnWriteArrayList<JsonObject>()
 
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
@@ -139,6 +144,7 @@ class StubServer {
         debugRoutes()
         adsRoutes()
         authRoutes()
+        notificationRoutes()
         paywallRoutes()
         profileRoutes()
     }
