@@ -1,14 +1,6 @@
 package com.elriro.navigator.user
 
 import androidx.fragment.app.Fragment
-<<<<<<< HEAD
-
-interface UserProfileNavigation {
-
-    /**
-     * Tells the user that the account is scheduled for deletion and offers to recover it.
-     */
-=======
 import com.elriro.video.data_provider.VideoScreenData
 
 interface UserProfileNavigation {
@@ -27,6 +19,5 @@ interface UserProfileNavigation {
     fun dialogDeleteProfileQuestion(fragment: Fragment)
 
     /** The dialog for an account that is scheduled for deletion: recover it or log out. */
->>>>>>> profiles
     fun showAccountDeletedDialog(fragment: Fragment)
 }

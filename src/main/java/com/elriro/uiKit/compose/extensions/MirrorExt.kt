@@ -1,7 +1,6 @@
 package com.elriro.uikit.compose.extensions
 
 import androidx.compose.ui.Modifier
-<<<<<<< HEAD
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -10,16 +9,4 @@ import androidx.compose.ui.unit.LayoutDirection
 /** Flips the content horizontally in a right-to-left layout (arrows then point the other way). */
 fun Modifier.mirror(): Modifier = composed {
     if (LocalLayoutDirection.current == LayoutDirection.Rtl) this.scale(scaleX = -1f, scaleY = 1f) else this
-=======
-import androidx.compose.ui.draw.scale
-import androidx.compose.ui.composed
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.LayoutDirection
-
-/**
- * Flips the content horizontally in a right-to-left layout, e.g. a back arrow.
- */
-fun Modifier.mirror(): Modifier = composed {
-    if (LocalLayoutDirection.current == LayoutDirection.Rtl) scale(scaleX = -1f, scaleY = 1f) else this
->>>>>>> notif
 }
