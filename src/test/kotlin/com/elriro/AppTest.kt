@@ -30,6 +30,11 @@ abstract class AppTest {
         }
     }
 
+    /** Lets [ms] of main-looper time pass. */
+    protected fun shadowIdle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+
     protected fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
 
     /** Writes what the activity shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
