@@ -1,0 +1,117 @@
+package com.elriro.debug
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.elriro.AppTest
+import com.elriro.MainActivity
+import com.orhanobut.hawk.Hawk
+import com.prinotra.vottak.debug.info.R
+import com.prinotra.vottak.debug.info.feature.list.ui.DebugInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The debug screen in the running app: calls made by the app's start are listed with their codes,
+ * the filter dialog narrows the list and keeps its choice, a row opens its description, and the
+ * referrer switch reaches the server.
+ */
+class DebugScreenTest : AppTest() {
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var fragment: DebugInfoFragment
+
+    private fun openDebugScreen() {
+        scenario = launchMain()
+        waitUntil(message = "device registration") { "app/device/create" in server.state.calls }
+        scenario.onActivity {
+            fragment = DebugInfoFragment()
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(recycler: RecyclerView): List<View> = (0 until recycler.childCount).map(recycler::getChildAt)
+
+    private fun listRows() = rows(fragment.requireView().findViewById(R.id.recycler_view_debug_logs))
+
+    private fun click(id: Int) = scenario.onActivity { fragment.requireView().findViewById<View>(id).performClick() }
+
+    private fun dialog(tag: String): DialogFragment? =
+        fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun openFilter(): DialogFragment {
+        click(R.id.image_view_filter)
+        waitUntil(message = "the filter rows") { dialog("debug_filter")?.view?.let { rows(it.findViewById(R.id.recycler_filter)).size > 1 } == true }
+        return dialog("debug_filter")!!
+    }
+
+    private fun DialogFragment.checkBox(text: String) =
+        rows(requireView().findViewById(R.id.recycler_filter)).filterIsInstance<CheckBox>().single { it.text == text }
+
+    @Test
+    fun callsOfTheAppStartAreListedWithTheirCodes() {
+        openDebugScreen()
+        waitUntil(message = "the registration row") {
+            listRows().map { texts(it).joinToString("\n") }.any { "app/device/create" in it && "code: 200" in it }
+        }
+    }
+
+    @Test
+    fun theFilterDialogNarrowsTheListAndKeepsItsChoice() {
+        openDebugScreen()
+        waitUntil(message = "rows") { listRows().isNotEmpty() }
+        val filter = openFilter()
+        scenario.onActivity {
+            filter.checkBox("INFO").performClick()
+            filter.requireView().findViewById<EditText>(R.id.editText).setText("device/create")
+            filter.requireView().findViewById<View>(R.id.button_ok).performClick()
+        }
+        waitUntil(message = "the dialog closed") { dialog("debug_filter") == null }
+        waitUntil(message = "the narrowed list") {
+            val shown = listRows().map { texts(it).joinToString("\n") }
+            shown.isNotEmpty() && shown.all { "app/device/create" in it }
+        }
+
+        val again = openFilter()
+        scenario.onActivity {
+            assertFalse(again.checkBox("INFO").isChecked)
+            assertTrue(again.checkBox("NETWORK").isChecked)
+            assertEquals("device/create", again.requireView().findViewById<EditText>(R.id.editText).text.toString())
+        }
+    }
+
+    @Test
+    fun aRowOpensItsDescription() {
+        openDebugScreen()
+        waitUntil(message = "the registration row") {
+            listRows().any { row -> texts(row).any { "app/device/create" in it } }
+        }
+        scenario.onActivity { listRows().first { row -> texts(row).any { "app/device/create" in it } }.performClick() }
+        waitUntil(message = "the description") {
+            dialog("debug_description")?.view?.let { view -> texts(view).windowed(2).any { it == listOf("CODE", "200") } } == true
+        }
+        assertTrue(texts(dialog("debug_description")!!.requireView()).any { it.endsWith("app/device/create") })
+    }
+
+    @Test
+    fun theReferrerSwitchAsksTheServerAndShowsItsAnswer() {
+        openDebugScreen()
+        click(R.id.image_view_ref_change)
+        waitUntil(message = "the answer") { ShadowToast.getTextOfLatestToast() != null }
+        val referrer = server.state.referrers[Hawk.get<String>("device_client_id")]
+        assertEquals("Referrer: $referrer", ShadowToast.getTextOfLatestToast())
+    }
+}
