@@ -66,6 +66,13 @@ class State {
     val tokens = ConcurrentHashMap<String, Long>()
     val refreshTokens = ConcurrentHashMap<String, Long>()
 
+    /** Accounts by user id (AuthRoutes), and sign-ups that wait for their mailed code, by address. */
+    val users = ConcurrentHashMap<Long, User>()
+    val pendingSignUps = ConcurrentHashMap<String, User>()
+
+    /** The last code mailed to each address (sign-up confirmation, password reset): a test reads it here. */
+    val codes = ConcurrentHashMap<String, Long>()
+
     /** Batched analytics events as they were sent. */
     val events = CopyOnWriteArrayList<JsonElement>()
 
@@ -78,8 +85,33 @@ class State {
     /** Feedback messages as they were sent. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
+    /** userId -> the user's own profile fields (username, name, profileDescription, avatar, settings...). */
+    val profiles = ConcurrentHashMap<Long, JsonObject>()
+
+    /** fileName -> a video as the app reads it, plus "authorId" and "createdAt" (the order of uploads). */
+    val videos = ConcurrentHashMap<String, JsonObject>()
+
+    /** userId -> the fileNames of the videos the user liked, the latest first. */
+    val likedVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
+    /** userId -> the avatar picture last uploaded. */
+    val avatars = ConcurrentHashMap<Long, ByteArray>()
+
+    /** Follower id -> ids of the users they follow. */
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
+
+    /** clientId -> the referrer the debug switch last gave it. */
+    val referrers = ConcurrentHashMap<String, String>()
+    /** Ad configuration and in-house ads (AdsRoutes.kt). */
+    val ads = AdsState()
+    /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
+    val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The push catalog: the pushes the server holds for devices to ask for (NotificationRoutes). */
+    val pushCatalog = CopyOnWriteArrayList<JsonObject>()
 
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
@@ -109,7 +141,12 @@ class StubServer {
 
     init {
         deviceRoutes()
+        debugRoutes()
+        adsRoutes()
+        authRoutes()
+        notificationRoutes()
         paywallRoutes()
+        profileRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
