@@ -6,15 +6,14 @@ import java.util.Base64
 import kotlin.random.Random
 
 /**
- * An account. Password is null for accounts made with a provider; the provider ids link Google
- * and Facebook accounts to it.
+ * What an account signs in with. Password is null for accounts made with a provider; the provider
+ * ids link Google and Facebook accounts to it. The rest of the account is its profile
+ * (state.profiles, under the same id).
  */
 class User(
     val id: Long,
     var email: String?,
-    var username: String,
     var password: String?,
-    var birthday: String?,
 ) {
     var googleUserId: String? = null
     var facebookUserId: String? = null
@@ -30,13 +29,13 @@ fun StubServer.authRoutes() {
         if (!state.devices.containsKey(call.str("clientId"))) return@route Reply.error(400, "Unknown client")
         val value = call.str("value") ?: return@route Reply.error(400, "No value")
         val taken = when (call.str("field")) {
-            "email" -> userByEmail(value) != null
-            "username" -> userByName(value) != null
+            "email" -> accountByEmail(value) != null
+            "username" -> accountByUsername(value) != null
             "googleUserId" -> state.users.values.any { it.googleUserId == value }
             "facebookUserId" -> state.users.values.any { it.facebookUserId == value }
             "googleToken", "facebookToken" -> {
                 val email = emailOfToken(value) ?: return@route Reply.error(404, "No email behind the token")
-                userByEmail(email) != null
+                accountByEmail(email) != null
             }
             else -> return@route Reply.error(400, "Unknown field")
         }
@@ -46,18 +45,20 @@ fun StubServer.authRoutes() {
         if (!state.devices.containsKey(call.str("clientId"))) return@route Reply.error(400, "Unknown client")
         val data = call.obj("data")
         val email = call.str("email", data)
-        val user = if (email != null) {
-            userByEmail(email) ?: return@route Reply.error(400, "Unknown email")
+        val id = if (email != null) {
+            accountByEmail(email) ?: return@route Reply.error(400, "Unknown email")
         } else {
-            call.str("username", data)?.let { userByName(it) } ?: return@route Reply.error(400, "Unknown username")
+            call.str("username", data)?.let { accountByUsername(it) } ?: return@route Reply.error(400, "Unknown username")
         }
-        if (user.password == null || user.password != call.str("password", data)) {
+        val password = state.users[id]?.password
+        if (password == null || password != call.str("password", data)) {
             return@route Reply.error(400, "Invalid password")
         }
-        tokensOf(user)
+        tokensOf(id)
     }
     route("app/auth/logout") { call ->
-        val userId = state.userOf(call) ?: return@route Reply.error(400, "Not signed in")
+        call.str("clientId") ?: return@route Reply.error(400, "clientId is missing")
+        val userId = state.userOf(call)
         call.token?.let { state.tokens.remove(it) }
         state.refreshTokens.values.removeAll { it == userId }
         Reply.ok()
@@ -73,11 +74,10 @@ fun StubServer.authRoutes() {
             username.isEmpty() -> Reply.error(400, "Empty username")
             password.isEmpty() -> Reply.error(400, "Empty password")
             password != call.str("repeat", data) -> Reply.error(400, "Passwords do not match")
-            userByEmail(email) != null -> Reply.error(400, "Email already registered")
-            userByName(username) != null -> Reply.error(400, "Username already taken")
+            accountByEmail(email) != null -> Reply.error(400, "Email already registered")
+            accountByUsername(username) != null -> Reply.error(400, "Username already taken")
             else -> {
-                state.pendingSignUps[email.lowercase()] =
-                    User(state.nextId(), email, username, password, call.str("birthday", data))
+                state.pendingSignUps[email.lowercase()] = data
                 mailCode(email)
                 Reply.ok()
             }
@@ -86,17 +86,18 @@ fun StubServer.authRoutes() {
     route("app/auth/sign-up-confirm") { call ->
         val data = call.obj("data")
         val email = call.str("username", data)?.lowercase().orEmpty()
-        val user = state.pendingSignUps[email] ?: return@route Reply.error(400, "Unknown email")
+        val signUp = state.pendingSignUps[email] ?: return@route Reply.error(400, "Unknown email")
         if (call.long("code", data) != state.codes[email]) return@route Reply.error(400, "Invalid confirmation code")
-        if (userByName(user.username) != null) return@route Reply.error(400, "Username already taken")
+        val username = call.str("name", signUp).orEmpty()
+        if (accountByUsername(username) != null) return@route Reply.error(400, "Username already taken")
         state.pendingSignUps.remove(email)
         state.codes.remove(email)
-        state.users[user.id] = user
+        newAccount(call.str("username", signUp)!!, username, call.str("password", signUp), call.str("birthday", signUp))
         Reply.ok()
     }
     route("app/auth/reset-password") { call ->
         val email = call.str("email", call.obj("data")).orEmpty()
-        if (userByEmail(email) == null) return@route Reply.error(400, "Email not registered")
+        if (accountByEmail(email) == null) return@route Reply.error(400, "Email not registered")
         mailCode(email)
         Reply.ok()
     }
@@ -112,15 +113,15 @@ fun StubServer.authRoutes() {
         val data = call.obj("data")
         val email = call.str("email", data)?.lowercase().orEmpty()
         val password = call.str("password", data).orEmpty()
-        val user = userByEmail(email)
+        val id = accountByEmail(email)
         when {
-            user == null -> Reply.error(400, "Email not registered")
+            id == null -> Reply.error(400, "Email not registered")
             state.codes[email] == null || call.long("code", data) != state.codes[email] ->
                 Reply.error(400, "Invalid confirmation code")
             password.isEmpty() || password != call.str("repeatPassword", data) ->
                 Reply.error(400, "Passwords do not match")
             else -> {
-                user.password = password
+                state.users.getOrPut(id) { User(id, email, null) }.password = password
                 state.codes.remove(email)
                 Reply.ok()
             }
@@ -128,6 +129,23 @@ fun StubServer.authRoutes() {
     }
     route("app/auth/google") { call -> oAuth(call, google = true) }
     route("app/auth/facebook") { call -> oAuth(call, google = false) }
+}
+
+/** Makes an account as the sign-up does: its sign-in data and its profile. */
+fun StubServer.newAccount(email: String?, username: String, password: String?, birthday: String?): User {
+    val user = User(state.nextId(), email, password)
+    state.users[user.id] = user
+    state.profiles[user.id] = JsonObject().apply {
+        addProperty("username", username)
+        addProperty("name", username)
+        addProperty("email", email.orEmpty())
+        addProperty("birthday", birthday.orEmpty())
+        addProperty("language", "en")
+        addProperty("profileDescription", "")
+        addProperty("avatar", "")
+        addProperty("willBeDeleted", "")
+    }
+    return user
 }
 
 /**
@@ -144,32 +162,36 @@ private fun StubServer.oAuth(call: Call, google: Boolean): Reply {
     val linked = state.users.values.firstOrNull { (if (google) it.googleUserId else it.facebookUserId) == providerId }
     val name = call.str("name", data)?.trim()
     if (name == null) {
-        val user = linked ?: email?.let { userByEmail(it) } ?: return Reply.error(400, "User not registered")
+        val id = linked?.id ?: email?.let { accountByEmail(it) } ?: return Reply.error(400, "User not registered")
+        val user = state.users.getOrPut(id) { User(id, email, null) }
         if (google) user.googleUserId = providerId else user.facebookUserId = providerId
-        return tokensOf(user)
+        return tokensOf(id)
     }
     return when {
         linked != null -> Reply.error(400, "User already registered")
         name.isEmpty() -> Reply.error(400, "Empty username")
-        userByName(name) != null -> Reply.error(400, "Username already taken")
-        email != null && userByEmail(email) != null -> Reply.error(400, "Email already registered")
+        accountByUsername(name) != null -> Reply.error(400, "Username already taken")
+        email != null && accountByEmail(email) != null -> Reply.error(400, "Email already registered")
         else -> {
-            val user = User(state.nextId(), email, name, null, call.str("birthday", data))
+            val user = newAccount(email, name, null, call.str("birthday", data))
             if (google) user.googleUserId = providerId else user.facebookUserId = providerId
-            state.users[user.id] = user
-            tokensOf(user)
+            tokensOf(user.id)
         }
     }
 }
 
-private fun StubServer.userByEmail(email: String): User? =
-    state.users.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+private fun StubServer.accountByEmail(email: String): Long? {
+    val address = email.trim()
+    return state.users.values.firstOrNull { it.email.equals(address, ignoreCase = true) }?.id
+        ?: state.profiles.entries.firstOrNull { it.value.get("email")?.asString.equals(address, ignoreCase = true) }?.key
+}
 
-private fun StubServer.userByName(username: String): User? =
-    state.users.values.firstOrNull { it.username.equals(username.trim(), ignoreCase = true) }
+/** Profile edits may change a username, so the profiles hold the current ones. */
+private fun StubServer.accountByUsername(username: String): Long? =
+    state.profiles.entries.firstOrNull { it.value.get("username")?.asString.equals(username.trim(), ignoreCase = true) }?.key
 
-private fun StubServer.tokensOf(user: User): Reply {
-    val (token, refresh) = state.issueTokens(user.id)
+private fun StubServer.tokensOf(userId: Long): Reply {
+    val (token, refresh) = state.issueTokens(userId)
     return Reply.ok(mapOf("token" to token, "refreshToken" to refresh))
 }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Profiles: the user's own profile and another user's, their uploaded and liked videos and the
  * deletion of one, follows and the follower lists, profile
  * edits (text fields and the avatar, sent as multipart), push settings, recovery of a profile
- * scheduled for deletion, and logout. Every answer is worked out from State: the counts come
+ * scheduled for deletion (logout is in AuthRoutes). Every answer is worked out from State: the counts come
  * from State.follows, premium from the verified subscriptions.
  */
 fun StubServer.profileRoutes() {
@@ -109,11 +109,6 @@ fun StubServer.profileRoutes() {
             settings.add(field, value)
         }
         profile.add("settings", settings)
-        Reply.ok()
-    }
-    route("app/auth/logout") { call ->
-        call.str("clientId") ?: return@route Reply.error(400, "clientId is missing")
-        call.token?.let { state.tokens.remove(it) }
         Reply.ok()
     }
 }

@@ -66,9 +66,11 @@ class State {
     val tokens = ConcurrentHashMap<String, Long>()
     val refreshTokens = ConcurrentHashMap<String, Long>()
 
-    /** Accounts by user id (AuthRoutes), and sign-ups that wait for their mailed code, by address. */
+    /** userId -> what the account signs in with (AuthRoutes); the account's profile is in profiles. */
     val users = ConcurrentHashMap<Long, User>()
-    val pendingSignUps = ConcurrentHashMap<String, User>()
+
+    /** Address -> the sign-up data as sent, until the mailed code confirms it (AuthRoutes). */
+    val pendingSignUps = ConcurrentHashMap<String, JsonObject>()
 
     /** The last code mailed to each address (sign-up confirmation, password reset): a test reads it here. */
     val codes = ConcurrentHashMap<String, Long>()

@@ -48,7 +48,7 @@ class AuthSheetTest : AuthTest() {
         val user = signedInUser()!!
         assertNotNull(user.googleUserId)
         assertTrue(user.email!!.endsWith("@gmail.example"))
-        assertEquals("2000", user.birthday)
+        assertEquals("2000", user.profile("birthday"))
         assertEquals(user.id, server.state.refreshTokens[Hawk.get("refresh_token")])
         waitUntil(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
         assertEquals(1, logins.count)

@@ -41,7 +41,7 @@ class AuthSignUpTest : AuthTest() {
         val user = signedInUser()!!
         assertEquals(email, user.email)
         assertEquals("pass-word", user.password)
-        assertEquals("1990", user.birthday)
+        assertEquals("1990", user.profile("birthday"))
         waitUntil(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
         assertEquals(1, logins.count)
     }

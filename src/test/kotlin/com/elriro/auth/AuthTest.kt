@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import stub.server.User
+import stub.server.newAccount
 
 /**
  * Runs the app signed out and opens the auth sheet the way a screen that needs a signed-in user
@@ -156,7 +157,12 @@ abstract class AuthTest : AppTest() {
 
     /** An account made on the server the way the in-app sign-up makes it. */
     protected fun account(username: String, email: String, password: String): User =
-        User(server.state.nextId(), email, username, password, "1990").also { server.state.users[it.id] = it }
+        server.newAccount(email, username, password, "1990")
+
+    /** A field of the account's profile on the server. */
+    protected fun User.profile(field: String): String = server.state.profiles[id]!!.get(field).asString
+
+    protected val User.username: String get() = profile("username")
 
     protected fun unique(prefix: String) = prefix + server.state.nextId()
 }
