@@ -139,10 +139,10 @@ class AuthorProfileInteractor @Inject constructor(
 
     private suspend fun loadVideos(authorUsername: String) {
         loadVideosInteractor.setupVideoParams(
-            params = VideoParams.ProfileVideos(
+            param = VideoParams.ProfileVideos(
                 username = authorUsername,
                 pagination = PagingParams.Manually(
-                    limit = VIDEOS_COUNT_TO_SCROLL
+                    recordsPerPage = VIDEOS_COUNT_TO_SCROLL
                 )
             )
         )

@@ -149,7 +149,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     private suspend fun initVideoInteractor(success: UserProfileResult.Success) {
         // Uploaded and favorite videos share the same 100-item manual paging.
         val pagingParams = PagingParams
-            .Manually(pageSize = 100)
+            .Manually(recordsPerPage = 100)
 
         val videoParams = VideoParams
             .ProfileVideos(

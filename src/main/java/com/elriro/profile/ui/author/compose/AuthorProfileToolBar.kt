@@ -1,6 +1,7 @@
 package com.elriro.profile.ui.author.compose
 
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,6 +18,7 @@ import com.elriro.uikit.compose.theme.white
 /**
  * Back and options taps go to caller callbacks; the toolbar has no navigation of its own.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AuthorProfileToolbar(
     modifier: Modifier = Modifier,

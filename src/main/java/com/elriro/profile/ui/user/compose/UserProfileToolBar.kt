@@ -2,6 +2,7 @@ package com.elriro.profile.ui.user.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ import com.elriro.uikit.compose.theme.VotTakTheme
 /**
  * onOptionsClick defaults to a no-op, so callers such as the preview can leave it out.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserProfileToolbar(
     modifier: Modifier = Modifier,

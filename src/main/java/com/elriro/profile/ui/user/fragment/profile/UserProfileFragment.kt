@@ -48,7 +48,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             is PagerData.Liked -> {
                 userProfileNavigation.toUserLikedVideos(
                     this, VideoScreenData.UserLiked(
-                        videos = data.pagingVideos.videos, position = position
+                        videos = data.pagingVideos.videos, selectedPos = position
                     )
                 )
             }
@@ -56,7 +56,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             is PagerData.Uploaded -> {
                 userProfileNavigation.toUserUploadedVideos(
                     this, VideoScreenData.UserUploaded(
-                        videos = data.pagingVideos.videos, position = position
+                        videos = data.pagingVideos.videos, selectedPos = position
                     )
                 )
             }
