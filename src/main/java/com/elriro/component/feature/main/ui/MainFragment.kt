@@ -15,8 +15,10 @@ import com.elriro.component.feature.main.ui.bottom.view.MenuItem
 import com.elriro.component.feature.main.ui.bottom.view.navigateBottomMenu
 import com.elriro.component.notification_explain.ui.NotificationRequestManager
 import com.elriro.navigator.auth.AuthNavigator
+import com.elriro.navigator.auth.AuthNavigatorEntryPoint
 import com.elriro.uiKit.common.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 
 /**
@@ -31,8 +33,9 @@ class MainFragment : Hilt_MainFragment() {
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager
 
-    @Inject
-    lateinit var authNavigator: AuthNavigator
+    private val authNavigator: AuthNavigator by lazy {
+        EntryPointAccessors.fromFragment(this, AuthNavigatorEntryPoint::class.java).authNavigator
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_main, container, false)
