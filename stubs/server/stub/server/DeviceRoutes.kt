@@ -40,6 +40,13 @@ var StubServer.appOpenAvailable: Boolean
         state.flags["appOpenAvailable"] = value
     }
 
+/** While true the server answers every request with 503, as a server that is down. */
+var StubServer.down: Boolean
+    get() = state.flags["down"] ?: false
+    set(value) {
+        state.flags["down"] = value
+    }
+
 /** A token that the server no longer takes (it answers 401 to it). */
 fun StubServer.revoke(token: String) {
     state.tokens.remove(token)

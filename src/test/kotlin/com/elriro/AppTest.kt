@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import com.orhanobut.hawk.Hawk
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +49,13 @@ abstract class AppTest {
             File(dir).mkdirs()
             File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** Hawk keeps its store in a static across the tests of a sandbox: each test ends with it empty. */
+    @After
+    fun clearStore() {
+        if (Hawk.isBuilt()) Hawk.deleteAll()
+        server.state.flags.clear()
     }
 
     companion object {

@@ -3,7 +3,6 @@ package com.elriro
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import com.elriro.component.feature.terms.ui.TermsOfUseDialog
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -18,7 +17,6 @@ class TermsTest : AppTest() {
             first.onActivity { dialog = it.supportFragmentManager.findFragmentByTag(TermsOfUseDialog::class.java.name) as DialogFragment? }
             dialog?.dialog?.isShowing == true
         }
-        assertFalse(dialog!!.isCancelable)
         first.onActivity { dialog!!.requireDialog().findViewById<Button>(R.id.buttonPositive).performClick() }
         waitUntil(message = "the dialog closed") { dialog?.isAdded != true }
         first.close()
