@@ -13,12 +13,15 @@ import com.elriro.MainActivity
 import com.elriro.R
 import com.elriro.component.paywall.ui.main.PaywallFragment
 import com.elriro.navigator.paywall.PaywallNavigatorEntryPoint
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 
@@ -27,6 +30,25 @@ class PaywallFragmentTest : PaywallAppTest() {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /**
+     * Remote config (read by the navigator) asks Firebase Installations for a token at start in
+     * debug builds; without a FirebaseApp that throws in the background. Library manifests are not
+     * merged here, so Firebase's own init provider does not run: the test initializes it.
+     */
+    @Before
+    fun firebase() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1")
+                    .setApiKey("A" + "0".repeat(38))
+                    .setProjectId("test")
+                    .build(),
+            )
+        }
+    }
 
     @Test
     fun theAppOpensThePaywallInTheRemoteConfigLayout() {
