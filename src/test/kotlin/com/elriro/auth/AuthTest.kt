@@ -19,10 +19,8 @@ import com.elriro.AppTest
 import com.elriro.MainActivity
 import com.elriro.R
 import com.elriro.component.feature.main.ui.MainFragment
-import com.elriro.navigator.auth.AuthNavigatorEntryPoint
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.events.auth.OnLoginEvent
-import dagger.hilt.android.EntryPointAccessors
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -33,8 +31,8 @@ import stub.server.User
 import stub.server.newAccount
 
 /**
- * Runs the app signed out and opens the auth sheet the way a screen that needs a signed-in user
- * does: AuthNavigator.toAuthBottomSheetFragment from the screen on show.
+ * Runs the app signed out and opens the auth sheet the way the main screen does for a signed-out
+ * user: the profile tab calls AuthNavigator.toAuthBottomSheetFragment.
  */
 abstract class AuthTest : AppTest() {
 
@@ -69,18 +67,14 @@ abstract class AuthTest : AppTest() {
     protected fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    /** Starts the app (first time) and opens the auth sheet from the main screen. */
+    /** Starts the app (first time) and taps the profile tab of the main screen. */
     protected fun openAuthSheet() {
         if (!::scenario.isInitialized) {
             scenario = launchMain()
             waitUntil(message = "the device registered") { Hawk.get<String?>("device_client_id", null) != null }
-            waitUntil(message = "the main screen") { mainScreen()?.view?.isShown == true }
         }
-        scenario.onActivity {
-            val screen = mainScreen()!!
-            EntryPointAccessors.fromFragment(screen, AuthNavigatorEntryPoint::class.java)
-                .authNavigator.toAuthBottomSheetFragment(screen)
-        }
+        waitUntil(message = "the main screen") { mainScreen()?.view?.isShown == true }
+        scenario.onActivity { mainScreen()!!.requireView().findViewById<View>(R.id.containerProfile).performClick() }
         waitForText(string(R.string.log_in_info))
     }
 
