@@ -64,9 +64,10 @@ abstract class ProfileAppTest : AppTest() {
     /** The screen that the tabs' host (inside the main screen) shows now. */
     protected fun ActivityScenario<MainActivity>.currentTab(): Fragment? {
         var fragment: Fragment? = null
-        onActivity { activity ->
-            val hostView = activity.findViewById<View>(R.id.tabsNavHost) ?: return@onActivity
-            fragment = FragmentManager.findFragment<NavHostFragment>(hostView).childFragmentManager.primaryNavigationFragment
+        val main = currentScreen() ?: return null
+        onActivity {
+            val host = main.childFragmentManager.findFragmentById(R.id.tabsNavHost) as? NavHostFragment
+            fragment = host?.childFragmentManager?.primaryNavigationFragment
         }
         return fragment
     }
@@ -99,6 +100,11 @@ abstract class ProfileAppTest : AppTest() {
                 .fetchSemanticsNodes().isNotEmpty()
         }
     }
+
+    /** The alert dialog shown last (other dialogs, such as a dialog fragment's, are passed over). */
+    protected fun latestAlert(): androidx.appcompat.app.AlertDialog? =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
 
     protected val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 

@@ -1,23 +1,22 @@
 package com.elriro.profile
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performSemanticsAction
 import com.elriro.auth.ui.fragments.AuthBottomSheetFragment
 import com.elriro.component.navigation.profile.user.UserProfileNavigationImpl
 import com.elriro.profile.ui.user.fragment.account_deleted.AccountDeletedDialog
 import com.elriro.profile.ui.user.fragment.profile.UserProfileFragment
+import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import stub.server.addVideo
 import stub.server.createAccount
 import stub.server.likeVideo
@@ -47,15 +46,17 @@ class ProfileOwnTest : ProfileAppTest() {
 
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[0].performClick()
         waitUntil(message = "the upload again") { videoCells().fetchSemanticsNodes().size == 1 }
-        videoCells()[0].performTouchInput { longClick() }
-        waitUntil(message = "the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        videoCells()[0].performSemanticsAction(SemanticsActions.OnLongClick)
+        waitUntil(message = "the delete dialog") { latestAlert() != null }
+        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(message = "the video deleted") { !server.state.videos.containsKey(mine) }
         waitUntil(message = "no upload left") { videoCells().fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
     fun aSignedOutUserGetsTheSignInSheetFromTheProfileTab() {
+        Hawk.delete("token")
+        Hawk.delete("refresh_token")
         val scenario = startToMainScreen()
         scenario.openProfileTab()
         waitUntil(message = "the sign-in sheet") { scenario.allFragments().any { it is AuthBottomSheetFragment } }
@@ -71,11 +72,11 @@ class ProfileOwnTest : ProfileAppTest() {
         scenario.onActivity { activity ->
             UserProfileNavigationImpl().showAccountDeletedDialog(activity.supportFragmentManager.fragments.first())
         }
-        waitUntil(message = "the account-deleted dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil(message = "the account-deleted dialog") { latestAlert() != null }
         scenario.onActivity { assertTrue(it.supportFragmentManager.findFragmentByTag(AccountDeletedDialog::class.java.name) != null) }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(message = "recovered on the server") { server.state.profiles[me]!!.get("willBeDeleted").asString.isEmpty() }
-        waitUntil(message = "the dialog closed") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        waitUntil(message = "the dialog closed") { latestAlert() == null }
         assertEquals(1, server.state.calls.count { it == "app/user/recover-profile" })
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.elriro.R
@@ -22,7 +21,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.createAccount
 
 /** Edit profile, settings with logout, and the push-notification switches, reached from the own profile. */
@@ -53,7 +51,7 @@ class ProfileSettingsTest : ProfileAppTest() {
         waitUntil(message = "the profile shown") { edit.requireView().findViewById<android.widget.TextView>(R.id.tvUsernameValue).text == "set_editor" }
 
         scenario.click(R.id.btnChangeBio)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = latestAlert()!!
         dialog.window!!.decorView.editText().setText("Videos about birds")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(message = "the bio on the server") {

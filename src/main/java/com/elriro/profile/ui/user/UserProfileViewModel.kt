@@ -26,25 +26,23 @@ class UserProfileViewModel @Inject constructor(
     override val container = container<UserProfileState, Unit>(UserProfileState())
 
     init {
-        // Every change of the cached profile reaches the screen; an outdated (null) profile
-        // clears it until it is loaded again.
+        // Every change of the cached profile (a like, an upload, a deleted video) reaches the screen.
         viewModelScope.launch {
             userProfileInteractor.userProfileFlow.collect { profile ->
-                intent {
-                    reduce {
-                        if (profile != null) {
-                            state.copy(loadingStatus = LoadingStatus.SUCCESS, userProfileData = profile)
-                        } else {
-                            UserProfileState()
-                        }
-                    }
+                if (profile != null) {
+                    intent { reduce { state.copy(loadingStatus = LoadingStatus.SUCCESS, userProfileData = profile) } }
                 }
             }
         }
     }
 
+    /**
+     * Loads the profile again from the server (the screen calls it each time its view is made);
+     * the profile on screen stays until the new one comes.
+     */
     fun loadUserProfile() = intent {
         if (state.userProfileData == null) reduce { state.copy(loadingStatus = LoadingStatus.LOADING) }
+        userProfileInteractor.onUserDataOutdated()
         val profile = userProfileInteractor.getUserProfile()
         reduce {
             if (profile != null) {
@@ -52,6 +50,11 @@ class UserProfileViewModel @Inject constructor(
             } else {
                 state.copy(loadingStatus = LoadingStatus.ERROR, userProfileData = null)
             }
+        }
+        // The first page of each tab; the grids ask for the next ones as they scroll.
+        if (profile != null) {
+            userProfileInteractor.onUploadVideoVisible(0)
+            userProfileInteractor.onFavoriteVideoVisible(0)
         }
     }
 
@@ -67,6 +70,7 @@ class UserProfileViewModel @Inject constructor(
 
     suspend fun logoutUser() {
         userProfileInteractor.logoutUser()
+        intent { reduce { UserProfileState() } }
     }
 
     fun deleteVideo(videoData: VideoData) {

@@ -14,9 +14,10 @@ import com.elriro.component.feature.main.ui.bottom.view.BottomNavigationView
 import com.elriro.component.feature.main.ui.bottom.view.MenuItem
 import com.elriro.component.feature.main.ui.bottom.view.navigateBottomMenu
 import com.elriro.component.notification_explain.ui.NotificationRequestManager
-import com.elriro.navigator.auth.AuthNavigator
+import com.elriro.navigator.auth.AuthNavigatorEntryPoint
 import com.elriro.uiKit.common.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 
 /**
@@ -30,9 +31,6 @@ class MainFragment : Hilt_MainFragment() {
 
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager
-
-    @Inject
-    lateinit var authNavigator: AuthNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_main, container, false)
@@ -58,7 +56,8 @@ class MainFragment : Hilt_MainFragment() {
             return false
         }
         if (menuItem is MenuItem.Profile && !settingsManager.isAuthorized()) {
-            authNavigator.toAuthBottomSheetFragment(this)
+            EntryPointAccessors.fromFragment(this, AuthNavigatorEntryPoint::class.java)
+                .authNavigator.toAuthBottomSheetFragment(this)
             return false
         }
         navController.navigateBottomMenu(menuItem.destinationId)

@@ -36,8 +36,10 @@ class NotificationsSettingsViewPresenter(
         }
     }
 
+    /** The switches are kept as the user set them while the change travels; a refused one is put back. */
     suspend fun onNotificationChecked(checked: Boolean, type: NotificationType) {
-        val changed = when (type) {
+        val previous = settings
+        settings = when (type) {
             NotificationType.ALL -> settings.copy(all = checked)
             NotificationType.COMMENTS -> settings.copy(comments = checked)
             NotificationType.LIKES -> settings.copy(likes = checked)
@@ -49,16 +51,16 @@ class NotificationsSettingsViewPresenter(
             serverApiService.updateSettings(
                 UpdateSettingsRequest(
                     clientId = settingsManager.clientId,
-                    pushAll = changed.all,
-                    pushComments = changed.comments,
-                    pushLikes = changed.likes,
-                    pushMentions = changed.mentions,
-                    pushMessages = changed.messages,
+                    pushAll = settings.all,
+                    pushComments = settings.comments,
+                    pushLikes = settings.likes,
+                    pushMentions = settings.mentions,
+                    pushMessages = settings.messages,
                 )
             )
-            settings = changed
             userProfileViewModel.onUserProfileOutdated()
         } catch (e: Exception) {
+            settings = previous
             showSettings()
             networkUtils.processError { presenterScope.launch { onNotificationChecked(checked, type) } }
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import kotlinx.coroutines.flow.filterNotNull
 import com.elriro.component.streaming.domain.models.StreamData
 import com.elriro.component.video.content.domain.params.VideoData
 import com.elriro.profile.ui.R
@@ -36,8 +37,7 @@ import com.elriro.uikit.compose.theme.white
 
 /**
  * The page's videos in a three-column grid, a live stream first when the page has one. The last
- * visible position is reported as it changes (0 while the grid is empty), so the owner can load
- * the next page.
+ * visible position is reported as it changes, so the owner can load the next page.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -52,11 +52,13 @@ fun ProfilePagerItem(
     val currentData by rememberUpdatedState(pagerData)
     val currentOnVisible by rememberUpdatedState(onVideoItemVisible)
     LaunchedEffect(gridState) {
-        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+            .filterNotNull()
             .collect { currentOnVisible(currentData, it) }
     }
     val stream = (pagerData as? PagerData.Uploaded)?.activeStream
     LazyVerticalGrid(
+        modifier = Modifier.testTag("profileVideos"),
         state = gridState,
         columns = GridCells.Fixed(3),
         horizontalArrangement = Arrangement.spacedBy(1.dp),
