@@ -10,6 +10,8 @@ import retrofit2.Retrofit
 @Module
 @InstallIn(SingletonComponent::class)
 class ServerApiModule {
+
     @Provides
-    fun provideServerApiService(retrofit: Retrofit): ServerApiService = retrofit.create(ServerApiService::class.java)
+    fun provideServerApiService(retrofit: Retrofit): ServerApiService =
+        retrofit.create(ServerApiService::class.java)
 }

@@ -14,6 +14,7 @@ import com.elriro.component.feature.main.ui.bottom.view.BottomNavigationView
 import com.elriro.component.feature.main.ui.bottom.view.MenuItem
 import com.elriro.component.feature.main.ui.bottom.view.navigateBottomMenu
 import com.elriro.component.notification_explain.ui.NotificationRequestManager
+import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.navigator.auth.AuthNavigatorEntryPoint
 import com.elriro.uiKit.common.showToast
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,6 +32,10 @@ class MainFragment : Hilt_MainFragment() {
 
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager
+
+    private val authNavigator: AuthNavigator by lazy {
+        EntryPointAccessors.fromFragment(this, AuthNavigatorEntryPoint::class.java).authNavigator
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_main, container, false)
@@ -56,8 +61,7 @@ class MainFragment : Hilt_MainFragment() {
             return false
         }
         if (menuItem is MenuItem.Profile && !settingsManager.isAuthorized()) {
-            EntryPointAccessors.fromFragment(this, AuthNavigatorEntryPoint::class.java)
-                .authNavigator.toAuthBottomSheetFragment(this)
+            authNavigator.toAuthBottomSheetFragment(this)
             return false
         }
         navController.navigateBottomMenu(menuItem.destinationId)
