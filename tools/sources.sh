@@ -2,7 +2,7 @@
 # The sources that the build compiles:
 #  - target/main-src: src/main/java less the files and folders that README.md lists between the
 #    out-of-build markers (lines "- `path`: reason", paths relative to src/main/java; a path ending in / is a folder)
-#  - target/kapt-java: target/main-src less the committed copies of code that Hilt, Dagger and Room always
+#  - target/kapt-java: target/main-src less the committed copies of code that Hilt, Dagger, Room and Moxy always
 #    generate again (kapt must not see them; the "committed-wins" step keeps the committed copy)
 # usage: sources.sh TARGET_DIR BASEDIR
 set -euo pipefail
@@ -13,7 +13,7 @@ readme = open(os.path.join(B, 'README.md'), encoding='utf-8').read()
 block = re.search(r'<!-- BEGIN out-of-build.*?-->(.*?)<!-- END out-of-build', readme, re.S)
 out = re.findall(r'^- `([^`]+)`', block.group(1), re.M) if block else []
 src = os.path.join(B, 'src', 'main', 'java')
-regenerated = ('*_HiltModules*.java', '*_GeneratedInjector.java', '*_HiltComponents.java', '*_Impl.java')
+regenerated = ('*_HiltModules*.java', '*_GeneratedInjector.java', '*_HiltComponents.java', '*_Impl.java', '*$$State.kt')
 def excluded(rel):
     return any(rel == o or (o.endswith('/') and rel.startswith(o)) for o in out)
 for d in ('main-src', 'kapt-java'):

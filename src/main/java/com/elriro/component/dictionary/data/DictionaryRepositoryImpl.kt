@@ -5,6 +5,9 @@ import com.elriro.component.dictionary.data.api.DictionaryApi
 import com.elriro.component.dictionary.data.api.DictionaryRequest
 import com.elriro.component.dictionary.domain.DictionaryRepository
 import com.elriro.component.dictionary.domain.data.model.CategoryData
+import com.elriro.component.dictionary.domain.data.model.DictionaryData
+import com.elriro.component.dictionary.domain.data.model.UserReportData
+import com.elriro.component.dictionary.domain.data.model.UserReportTypeData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -23,6 +26,20 @@ class DictionaryRepositoryImpl @Inject constructor(
                 .map { CategoryData(it.id, it.title.orEmpty()) }
         } catch (e: Exception) {
             emptyList()
+        }
+    }
+
+    override suspend fun getDictionary(): DictionaryData? = withContext(dispatcher) {
+        try {
+            val response = dictionaryApi.getDictionary(DictionaryRequest(userSettingsRepository.getClientId()))
+            DictionaryData(
+                userReportTypeList = response.userReportTypeList?.map {
+                    UserReportTypeData(it.id, it.name.orEmpty(), it.reports.orEmpty())
+                },
+                userReportList = response.userReportList?.map { UserReportData(it.id, it.name.orEmpty(), it.parentId) }
+            )
+        } catch (e: Exception) {
+            null
         }
     }
 }

@@ -12,7 +12,7 @@ class ShareNavigatorImpl @Inject constructor() : ShareNavigator {
     override fun openShareDialog(
         fragment: Fragment,
         videoData: Any,
-        onStartVideoDownloadClicked: (downloadUrl: String?, fileName: String?, ignoreLength: Boolean) -> Unit,
+        onStartVideoDownloadClicked: (downloadUrl: String, fileName: String, ignoreLength: Boolean) -> Unit,
         showLogInDialog: () -> Unit
     ) {
         // The delegate is lazy and scoped to the fragment, so the view model is created on first

@@ -25,7 +25,10 @@ class RestrictionViewModel @Inject constructor() : RestrictionVM, ViewModel() {
      */
     override fun requestVideoUpload(onResolved: (Boolean) -> Unit) = onResolved(true)
 
-    override fun requestVideoDownload(onResolved: (Boolean) -> Unit) = Unit
+    /**
+     * With no free attempts, a download is allowed only in a premium state.
+     */
+    override fun requestVideoDownload(onResolved: (Boolean) -> Unit) = onResolved(container.stateFlow.value.isPremium)
 
     override fun onVideoUploaded() = Unit
 

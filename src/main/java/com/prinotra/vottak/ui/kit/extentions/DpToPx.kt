@@ -7,3 +7,6 @@ import kotlin.math.roundToInt
  * Density-independent pixels to pixels, at the screen's density.
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+/** The same, called on the dp value. */
+fun Int.dpToPx(): Int = dpToPx(this)

@@ -15,20 +15,22 @@ enum class OnConflictStrategy {
 
 /**
  * Shows a dialog fragment of class T, tagged with its class name, after [config] has set it up.
+ * Returns the new dialog, or null when one is kept under IGNORE.
  */
 inline fun <reified T : DialogFragment> FragmentManager.showDialogFragment(
     onConflictStrategy: OnConflictStrategy = OnConflictStrategy.REPLACE,
     config: T.() -> Unit = {},
-) {
+): T? {
     val tag = T::class.java.name
     val shown = findFragmentByTag(tag)
     if (shown != null) {
-        if (onConflictStrategy == OnConflictStrategy.IGNORE) return
+        if (onConflictStrategy == OnConflictStrategy.IGNORE) return null
         beginTransaction().remove(shown).commitNow()
     }
     val dialog = T::class.java.getDeclaredConstructor().newInstance()
     dialog.config()
     dialog.show(this, tag)
+    return dialog
 }
 
 /** The same, over this fragment's own child fragments. */

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinotra.vottak.common.batch.domain.BatchEventRepository
 import com.prinotra.vottak.ui.kit.extentions.showDialogFragment
+import com.prinotra.vottak.ui.kit.fragment.base.BaseBottomSheetDialogFragment
 import com.elriro.R
 import com.elriro.common.legacy.share.ShareApplicationItem
 import com.elriro.common.legacy.util.ClientSettingsManager
@@ -39,7 +40,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ShareBottomSheetDialog : Hilt_ShareBottomSheetDialog<DialogShareBinding>(), ShareView {
 
     @ApplicationContext

@@ -10,8 +10,10 @@ import com.elriro.component.feature.video.share.domain.data.VideoLinkParam
 import com.elriro.component.feature.video.share.ui.args.ShareBottomSheetDialogArgs
 import com.elriro.component.video.content.domain.params.VideoData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ShareVideoViewModel @Inject constructor(
     private val videoRepository: ShareVideoRepository
 ) : ViewModel() {
@@ -32,8 +34,8 @@ class ShareVideoViewModel @Inject constructor(
                 putSerializable(
                     "bundle_data_tag",
                     ShareBottomSheetDialogArgs(
-                        viewPageState = VideoPageStateInterpreter.createViewPageState(videoData),
-                        domainLink = videoRepository.getDefaultLink(
+                        videoPageState = VideoPageStateInterpreter.createViewPageState(videoData),
+                        message = videoRepository.getDefaultLink(
                             VideoLinkParam(
                                 videoId = videoData.videoId,
                                 videoLink = videoData.url

@@ -36,7 +36,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 
 @InjectViewState
-internal class SharePresenter(
+class SharePresenter(
   val arguments: Bundle?,
   private val settingsManager: ClientSettingsManager,
   private val dictionaryInteractor: DictionaryInteractor,
