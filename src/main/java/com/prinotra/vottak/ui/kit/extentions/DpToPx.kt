@@ -9,4 +9,5 @@ import kotlin.math.roundToInt
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
 /** The same, called on the dp value. */
+@JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
