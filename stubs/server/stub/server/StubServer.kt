@@ -109,6 +109,8 @@ class State {
     val referrers = ConcurrentHashMap<String, String>()
     /** Ad configuration and in-house ads (AdsRoutes.kt). */
     val ads = AdsState()
+    /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
+    val share = ShareState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -149,9 +151,10 @@ class StubServer {
         notificationRoutes()
         paywallRoutes()
         profileRoutes()
+        shareRoutes()
     }
 
-    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
+    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; "dir/*" serves every path in dir. */
     fun route(path: String, handler: (Call) -> Reply) {
         routes[path] = handler
     }
@@ -180,7 +183,7 @@ class StubServer {
         state.calls.add(path)
         // A token the server didn't issue, or has revoked, is refused before any route sees it.
         val unknownToken = call.token?.let { !state.tokens.containsKey(it) } ?: false
-        val reply = if (unknownToken) Reply.error(401, "Invalid token") else routes[path]?.let { handler ->
+        val reply = if (unknownToken) Reply.error(401, "Invalid token") else (routes[path] ?: routes[path.substringBeforeLast('/') + "/*"])?.let { handler ->
             runCatching { handler(call) }.getOrElse { Reply.error(500, it.toString()) }
         } ?: Reply.error(404, "no such path: $path")
         val out = when (val body = reply.body) {
