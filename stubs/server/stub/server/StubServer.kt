@@ -183,8 +183,7 @@ class StubServer {
         state.calls.add(path)
         // A token the server didn't issue, or has revoked, is refused before any route sees it.
         val unknownToken = call.token?.let { !state.tokens.containsKey(it) } ?: false
-        val reply = if (state.flags["down"] == true) Reply.error(503, "Service unavailable") else if (unknownToken) Reply.error(401, "Invalid token") else routes[path]?.let { handler ->
-        val reply = if (unknownToken) Reply.error(401, "Invalid token") else (routes[path] ?: routes[path.substringBeforeLast('/') + "/*"])?.let { handler ->
+        val reply = if (state.flags["down"] == true) Reply.error(503, "Service unavailable") else if (unknownToken) Reply.error(401, "Invalid token") else (routes[path] ?: routes[path.substringBeforeLast('/') + "/*"])?.let { handler ->
             runCatching { handler(call) }.getOrElse { Reply.error(500, it.toString()) }
         } ?: Reply.error(404, "no such path: $path")
         val out = when (val body = reply.body) {
