@@ -66,6 +66,15 @@ class State {
     val tokens = ConcurrentHashMap<String, Long>()
     val refreshTokens = ConcurrentHashMap<String, Long>()
 
+    /** userId -> what the account signs in with (AuthRoutes); the account's profile is in profiles. */
+    val users = ConcurrentHashMap<Long, User>()
+
+    /** Address -> the sign-up data as sent, until the mailed code confirms it (AuthRoutes). */
+    val pendingSignUps = ConcurrentHashMap<String, JsonObject>()
+
+    /** The last code mailed to each address (sign-up confirmation, password reset): a test reads it here. */
+    val codes = ConcurrentHashMap<String, Long>()
+
     /** Batched analytics events as they were sent. */
     val events = CopyOnWriteArrayList<JsonElement>()
 
@@ -78,11 +87,35 @@ class State {
     /** Feedback messages as they were sent. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
+    /** userId -> the user's own profile fields (username, name, profileDescription, avatar, settings...). */
+    val profiles = ConcurrentHashMap<Long, JsonObject>()
+
+    /** fileName -> a video as the app reads it, plus "authorId" and "createdAt" (the order of uploads). */
+    val videos = ConcurrentHashMap<String, JsonObject>()
+
+    /** userId -> the fileNames of the videos the user liked, the latest first. */
+    val likedVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
+    /** userId -> the avatar picture last uploaded. */
+    val avatars = ConcurrentHashMap<Long, ByteArray>()
+
+    /** Follower id -> ids of the users they follow. */
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+
     /** Switches of the stand-in itself, set by a test or the start command. */
     val flags = ConcurrentHashMap<String, Boolean>()
 
+    /** clientId -> the referrer the debug switch last gave it. */
+    val referrers = ConcurrentHashMap<String, String>()
     /** Ad configuration and in-house ads (AdsRoutes.kt). */
     val ads = AdsState()
+    /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
+    val share = ShareState()
+    /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
+    val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The push catalog: the pushes the server holds for devices to ask for (NotificationRoutes). */
+    val pushCatalog = CopyOnWriteArrayList<JsonObject>()
 
     /** Every request path, in order: tests read it to see what the app asked for. */
     val calls = CopyOnWriteArrayList<String>()
@@ -112,11 +145,16 @@ class StubServer {
 
     init {
         deviceRoutes()
+        debugRoutes()
         adsRoutes()
+        authRoutes()
+        notificationRoutes()
         paywallRoutes()
+        profileRoutes()
+        shareRoutes()
     }
 
-    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create". */
+    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
     fun route(path: String, handler: (Call) -> Reply) {
         routes[path] = handler
     }
@@ -145,7 +183,7 @@ class StubServer {
         state.calls.add(path)
         // A token the server didn't issue, or has revoked, is refused before any route sees it.
         val unknownToken = call.token?.let { !state.tokens.containsKey(it) } ?: false
-        val reply = if (unknownToken) Reply.error(401, "Invalid token") else routes[path]?.let { handler ->
+        val reply = if (state.flags["down"] == true) Reply.error(503, "Service unavailable") else if (unknownToken) Reply.error(401, "Invalid token") else (routes[path] ?: routes[path.substringBeforeLast('/') + "/*"])?.let { handler ->
             runCatching { handler(call) }.getOrElse { Reply.error(500, it.toString()) }
         } ?: Reply.error(404, "no such path: $path")
         val out = when (val body = reply.body) {

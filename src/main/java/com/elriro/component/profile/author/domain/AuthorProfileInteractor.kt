@@ -139,10 +139,10 @@ class AuthorProfileInteractor @Inject constructor(
 
     private suspend fun loadVideos(authorUsername: String) {
         loadVideosInteractor.setupVideoParams(
-            params = VideoParams.ProfileVideos(
+            param = VideoParams.ProfileVideos(
                 username = authorUsername,
-                pagingParams = PagingParams.Manually(
-                    limit = VIDEOS_COUNT_TO_SCROLL
+                pagination = PagingParams.Manually(
+                    recordsPerPage = VIDEOS_COUNT_TO_SCROLL
                 )
             )
         )
@@ -181,7 +181,7 @@ class AuthorProfileInteractor @Inject constructor(
                 subscribers =
                 if (authorLiteData.following) mainProfile.subscribers.inc()
                 else mainProfile.subscribers.dec().coerceAtLeast(0),
-                following = authorLiteData.following
+                isFollowing = authorLiteData.following
             )
         )
     }

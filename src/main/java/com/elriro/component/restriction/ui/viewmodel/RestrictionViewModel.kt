@@ -2,10 +2,12 @@ package com.elriro.component.restriction.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.elriro.component.restriction.ui.models.RestrictionType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class RestrictionViewModel @Inject constructor() : RestrictionVM, ViewModel() {
 
     /**
@@ -23,7 +25,10 @@ class RestrictionViewModel @Inject constructor() : RestrictionVM, ViewModel() {
      */
     override fun requestVideoUpload(onResolved: (Boolean) -> Unit) = onResolved(true)
 
-    override fun requestVideoDownload(onResolved: (Boolean) -> Unit) = Unit
+    /**
+     * With no free attempts, a download is allowed only in a premium state.
+     */
+    override fun requestVideoDownload(onResolved: (Boolean) -> Unit) = onResolved(container.stateFlow.value.isPremium)
 
     override fun onVideoUploaded() = Unit
 
