@@ -1,5 +1,14 @@
 package com.elriro.component.paywall
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -79,6 +88,57 @@ class PaywallFragmentTest : PaywallAppTest() {
         val purchase = JSONObject(StandInStore.purchases.single().originalJson)
         assertEquals("year-trial", purchase.getString("offerToken"))
         assertEquals(runBlocking { userSettings.getClientId() }, purchase.getString("obfuscatedAccountId"))
+    }
+
+    @Test
+    fun theTermsLinkOpensInABrowserTab() {
+        val scenario = openPaywall()
+        waitForText("Start free trial")
+        clickOn("By continuing", "Terms of Use")
+        assertEquals(app.getString(R.string.url_terms_of_use), startedUrl(scenario))
+    }
+
+    @Test
+    fun aSubscriberSeesTheSubscriptionAndItsStoreLink() {
+        val userId = signIn()
+        server.state.subscriptions["user:$userId"] =
+            CopyOnWriteArrayList(listOf(JsonObject().apply { addProperty("expireAt", nowSeconds() + DAY) }))
+        val scenario = openPaywall()
+        waitForText("Continue")
+        clickOn("Your Premium subscription is active", "Play Store")
+        assertEquals(app.getString(R.string.google_subscription_page), startedUrl(scenario))
+    }
+
+    @Test
+    fun feedbackFromThePurchaseErrorReachesTheServer() {
+        signIn()
+        openPaywall()
+        waitForText("Start free trial")
+        compose.onNodeWithText("Start free trial").performClick()
+        waitForText("Write to us")
+        compose.onNodeWithText("Write to us").performClick()
+        waitForText("Send")
+        compose.onNode(hasSetTextAction()).performTextInput("The payment did not go through")
+        compose.onNodeWithText("Send").performClick()
+        waitUntil(message = "the feedback on the server") {
+            server.state.feedback.any { it.get("text").asString == "The payment did not go through" }
+        }
+        waitForText("The purchase is not confirmed")
+    }
+
+    /** Taps the word inside the text that starts with [textStart], where a link sits. */
+    private fun clickOn(textStart: String, word: String) {
+        val node = compose.onNodeWithText(textStart, substring = true).performScrollTo()
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts.first().getBoundingBox(layouts.first().layoutInput.text.text.indexOf(word) + 1)
+        node.performTouchInput { click(box.center) }
+    }
+
+    private fun startedUrl(scenario: ActivityScenario<MainActivity>): String? {
+        var url: String? = null
+        scenario.onActivity { url = shadowOf(it).nextStartedActivity?.dataString }
+        return url
     }
 
     private fun openPaywall(): ActivityScenario<MainActivity> {
