@@ -154,7 +154,7 @@ class StubServer {
         shareRoutes()
     }
 
-    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; "dir/*" serves every path in dir. */
+    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
     fun route(path: String, handler: (Call) -> Reply) {
         routes[path] = handler
     }
