@@ -6,6 +6,9 @@ import androidx.test.core.app.ActivityScenario
 import java.io.File
 import com.orhanobut.hawk.Hawk
 import org.junit.After
+import org.junit.Before
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +52,16 @@ abstract class AppTest {
             File(dir).mkdirs()
             File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /**
+     * The manifest's FirebaseInitProvider starts Firebase on a device; Robolectric installs no
+     * content providers by default, so the test does what the provider does.
+     */
+    @Before
+    fun startFirebase() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
     /** Hawk keeps its store in a static across the tests of a sandbox: each test ends with it empty. */
