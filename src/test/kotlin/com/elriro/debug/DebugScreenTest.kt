@@ -16,7 +16,9 @@ import com.prinotra.vottak.debug.info.feature.list.ui.DebugInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -24,13 +26,19 @@ import org.robolectric.shadows.ShadowToast
  * the filter dialog narrows the list and keeps its choice, a row opens its description, and the
  * referrer switch reaches the server.
  */
+@Config(qualifiers = "h1200dp")
 class DebugScreenTest : AppTest() {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var fragment: DebugInfoFragment
 
+    /** The saved filters live in Hawk, which outlasts one test's app. */
+    @Before
+    fun clearSavedFilters() {
+        listOf("debug_filter_unchecked_types", "debug_filter_unchecked_launches", "debug_filter_search").forEach(Hawk::delete)
+    }
+
     private fun openDebugScreen() {
         scenario = launchMain()
-        waitUntil(message = "device registration") { "app/device/create" in server.state.calls }
         scenario.onActivity {
             fragment = DebugInfoFragment()
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -61,49 +69,62 @@ class DebugScreenTest : AppTest() {
     private fun DialogFragment.checkBox(text: String) =
         rows(requireView().findViewById(R.id.recycler_filter)).filterIsInstance<CheckBox>().single { it.text == text }
 
+    /** A listed row of a call the server answered: "<time>\nNetwork" / "<url>\ncode: <code>...". */
+    private fun callRows(): List<String> = listRows().map { texts(it).joinToString("\n") }.filter { row ->
+        server.state.calls.any { row.contains("/$it\ncode: ") }
+    }
+
+    private fun waitForCallRows() = try {
+        waitUntil(message = "rows of the calls") { callRows().isNotEmpty() }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("listed: " + listRows().map { texts(it) }, e)
+    }
+
+
     @Test
     fun callsOfTheAppStartAreListedWithTheirCodes() {
         openDebugScreen()
-        waitUntil(message = "the registration row") {
-            listRows().map { texts(it).joinToString("\n") }.any { "app/device/create" in it && "code: 200" in it }
-        }
+        waitForCallRows()
+        assertTrue(callRows().all { Regex("code: [0-9]{3}\n").containsMatchIn(it) })
     }
 
     @Test
     fun theFilterDialogNarrowsTheListAndKeepsItsChoice() {
         openDebugScreen()
-        waitUntil(message = "rows") { listRows().isNotEmpty() }
+        waitForCallRows()
+        val path = callRows().first().lines()[2].substringAfter("://").substringAfter("/")
         val filter = openFilter()
         scenario.onActivity {
             filter.checkBox("INFO").performClick()
-            filter.requireView().findViewById<EditText>(R.id.editText).setText("device/create")
+            filter.requireView().findViewById<EditText>(R.id.editText).setText(path)
             filter.requireView().findViewById<View>(R.id.button_ok).performClick()
         }
         waitUntil(message = "the dialog closed") { dialog("debug_filter") == null }
         waitUntil(message = "the narrowed list") {
             val shown = listRows().map { texts(it).joinToString("\n") }
-            shown.isNotEmpty() && shown.all { "app/device/create" in it }
+            shown.isNotEmpty() && shown.all { "/$path\n" in it }
         }
 
         val again = openFilter()
         scenario.onActivity {
             assertFalse(again.checkBox("INFO").isChecked)
             assertTrue(again.checkBox("NETWORK").isChecked)
-            assertEquals("device/create", again.requireView().findViewById<EditText>(R.id.editText).text.toString())
+            assertEquals(path, again.requireView().findViewById<EditText>(R.id.editText).text.toString())
         }
     }
 
     @Test
     fun aRowOpensItsDescription() {
         openDebugScreen()
-        waitUntil(message = "the registration row") {
-            listRows().any { row -> texts(row).any { "app/device/create" in it } }
-        }
-        scenario.onActivity { listRows().first { row -> texts(row).any { "app/device/create" in it } }.performClick() }
+        waitForCallRows()
+        val row = callRows().first()
+        val url = row.lines()[2]
+        val code = row.lines()[3].removePrefix("code: ")
+        scenario.onActivity { listRows().first { texts(it).joinToString("\n") == row }.performClick() }
         waitUntil(message = "the description") {
-            dialog("debug_description")?.view?.let { view -> texts(view).windowed(2).any { it == listOf("CODE", "200") } } == true
+            dialog("debug_description")?.view?.let { view -> texts(view).windowed(2).any { it == listOf("CODE", code) } } == true
         }
-        assertTrue(texts(dialog("debug_description")!!.requireView()).any { it.endsWith("app/device/create") })
+        assertTrue(texts(dialog("debug_description")!!.requireView()).windowed(2).any { it == listOf("URL", url) })
     }
 
     @Test

@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.elriro.debug.domain.data.DebugInfoParams
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.debug.info.feature.filter.launch.data.LaunchDebugFilterRepositoryImpl
-import com.prinotra.vottak.debug.info.feature.filter.main.domain.DebugFilterInteractor
 import com.prinotra.vottak.debug.info.feature.filter.search.data.DebugSearchFilterRepositoryImpl
 import com.prinotra.vottak.debug.info.feature.filter.type.data.TypeDebugFilterRepositoryImpl
 import com.prinotra.vottak.debug.info.feature.list.data.DebugInfoListRepositoryImpl
@@ -40,8 +39,6 @@ class DebugStore {
         if (!Hawk.isBuilt()) Hawk.init(context).build()
         Hawk.deleteAll()
     }
-
-    fun filterInteractor() = DebugFilterInteractor(typeFilter, launchFilter, searchFilter, Dispatchers.IO)
 
     fun network(url: String, code: Int, time: Long, request: String = "{}", response: String = "{}") =
         DebugInfoParams.Network(
