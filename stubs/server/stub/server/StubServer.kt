@@ -154,7 +154,7 @@ class StubServer {
         shareRoutes()
     }
 
-    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; "dir/*" serves every path in dir. */
+    /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path that ends in "/" and an asterisk serves every path under it. */
     fun route(path: String, handler: (Call) -> Reply) {
         routes[path] = handler
     }

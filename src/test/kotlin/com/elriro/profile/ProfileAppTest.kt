@@ -15,6 +15,9 @@ import com.elriro.AppTest
 import com.elriro.MainActivity
 import com.elriro.R
 import com.orhanobut.hawk.Hawk
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import org.junit.Before
 import org.junit.Rule
 
 /** Signs accounts of the server stand-in in, starts the app and finds its screens. */
@@ -22,6 +25,17 @@ abstract class ProfileAppTest : AppTest() {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /**
+     * Starts Firebase as its start-up provider would on a device (library manifests aren't merged
+     * here), so that the remote config's installation-token request fails as offline instead of
+     * throwing in a background coroutine, which the Compose test rule reports as a test failure.
+     */
+    @Before
+    fun startFirebase() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
 
     /** Signs [userId] in on the server and in the app (before the app starts). */
     protected fun signIn(userId: Long) {

@@ -32,6 +32,7 @@ class ProfileAuthorTest : ProfileAppTest() {
         val scenario = startToMainScreen()
         scenario.openProfileTab()
         scenario.waitForScreenInTab<UserProfileFragment>()
+        waitForText("Followers")
         compose.onNodeWithText("Followers").performClick()
         scenario.waitForScreen<FollowersFragment>()
         waitForText(authorName)
@@ -85,6 +86,7 @@ class ProfileAuthorTest : ProfileAppTest() {
             profile?.following?.realFollowingCount == 1L
         }
 
+        waitForText("Followers")
         compose.onNodeWithText("Followers").performClick()
         scenario.waitForScreen<FollowersFragment>()
         waitForText("aut_star")
