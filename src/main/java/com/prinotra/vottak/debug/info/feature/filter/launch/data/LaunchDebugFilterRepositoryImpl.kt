@@ -24,8 +24,10 @@ class LaunchDebugFilterRepositoryImpl @Inject constructor(
         preferencesManager.setValue(KEY_UNCHECKED_LAUNCHES, uncheckedLaunches.joinToString(SEPARATOR))
     }
 
-    override fun getSelectedAppLaunchFilters(): List<Int> =
-        getAllAppLaunchFilters().filter(::isChecked)
+    override fun getSelectedAppLaunchFilters(): List<Int> {
+        val uncheckedLaunches = getUncheckedLaunches()
+        return getAllAppLaunchFilters().filter { it.toString() !in uncheckedLaunches }
+    }
 
     private fun getUncheckedLaunches(): List<String> =
         preferencesManager.getValue(KEY_UNCHECKED_LAUNCHES, "").split(SEPARATOR)
