@@ -26,17 +26,6 @@ abstract class ProfileAppTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /**
-     * Starts Firebase as its start-up provider would on a device (library manifests aren't merged
-     * here), so that the remote config's installation-token request fails as offline instead of
-     * throwing in a background coroutine, which the Compose test rule reports as a test failure.
-     */
-    @Before
-    fun startFirebase() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-    }
-
     /** Signs [userId] in on the server and in the app (before the app starts). */
     protected fun signIn(userId: Long) {
         val (token, refresh) = server.state.issueTokens(userId)
