@@ -200,7 +200,7 @@ private fun StubServer.followersOf(userId: Long): List<Long> =
     state.follows.filterValues { userId in it }.keys.sorted()
 
 /** A user as the lists show them; hasSubscribe says whether [viewer] follows them. */
-private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
+fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
     val profile = state.profiles[id] ?: JsonObject()
     return mapOf(
         "id" to id,

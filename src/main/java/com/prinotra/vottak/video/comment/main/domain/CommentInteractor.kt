@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 
 internal class CommentInteractor @Inject constructor(
     private val commentsRepository: CommentsRepository,
-    private val listChangeInteractor: CommentListChangeInteractor,
+    internal val listChangeInteractor: CommentListChangeInteractor,
     private val userSettingsRepository: UserSettingsRepository,
     private val rateCommentUseCase: RateCommentUseCase,
     private val dispatcherComputation: CoroutineDispatcher,

@@ -9,6 +9,7 @@ import com.prinotra.vottak.video.comment.main.domain.CommentLoadUiStatus
 import com.prinotra.vottak.video.comment.main.domain.data.CommentEditUiStatus
 import com.prinotra.vottak.video.comment.main.domain.data.CommentListUpdate
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,7 +21,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CommentViewModel @Inject constructor(
+@HiltViewModel
+internal class CommentViewModel @Inject constructor(
     private val commentInteractor: CommentInteractor,
 ) : ViewModel() {
 
@@ -55,14 +57,14 @@ class CommentViewModel @Inject constructor(
     init {
         // The callback cannot suspend itself, so it launches in viewModelScope to emit. The list
         // is set before the count is emitted.
-        commentInteractor.setUpdateListEvent { item, count ->
+        commentInteractor.updateListEvent = { item, count ->
             viewModelScope.launch {
                 _commentList.value = item
                 _countComments.emit(count)
             }
         }
 
-        commentInteractor.setCommentEditStatus {
+        commentInteractor.commentEditStatus = {
             viewModelScope.launch {
                 _commentEditStatus.value = it
             }
@@ -99,7 +101,7 @@ class CommentViewModel @Inject constructor(
 
     fun loadChildComments(parentId: Long) {
         // If isReady rejects the current job, the request is dropped, not queued.
-        if (isReady(childJob)) {
+        if (childJob.isReady()) {
             childJob = viewModelScope.launch {
                 // Collected only to run the flow; the values it emits are discarded here.
                 commentInteractor.loadChildComments(parentId).collect { }
@@ -154,7 +156,7 @@ class CommentViewModel @Inject constructor(
     }
 
     fun onSendComment() {
-        if (isReady(sendCommentJob)) {
+        if (sendCommentJob.isReady()) {
             sendCommentJob = viewModelScope.launch {
                 // A null flow means nothing is sent. Otherwise one send event is emitted for each
                 // element.
@@ -191,7 +193,7 @@ class CommentViewModel @Inject constructor(
     }
 
     fun setOnAuthRequire(authEvent: () -> Unit) {
-        commentInteractor.setAuthEvent(authEvent)
+        commentInteractor.authEvent = authEvent
     }
 
     fun deleteComment(id: Long) {
