@@ -1,0 +1,156 @@
+package com.elriro.comment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import com.elriro.R
+import com.elriro.component.feature.video.comment.ui.CommentFragment
+import com.elriro.component.feature.video.comment.ui.CommentManagerImpl
+import com.elriro.profile.ProfileAppTest
+import com.orhanobut.hawk.Hawk
+import com.prinotra.vottak.user.settings.repository.PROFILE
+import com.prinotra.vottak.user.settings.repository.UserProfileData
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import stub.server.addVideo
+import stub.server.createAccount
+
+/** The comments of a video opened from the feed, with two accounts: ann made the video, bob watches it. */
+class CommentTest : ProfileAppTest() {
+    private val annName = "ann" + server.state.nextId()
+    private val ann = server.createAccount(annName)
+    private val bob = server.createAccount("bob" + server.state.nextId())
+    private val video = server.addVideo(ann)
+    private val counts = mutableMapOf<String, Long>()
+    private lateinit var comments: CommentFragment
+
+    private fun comment(author: Long, text: String, parentId: Long? = null): Long {
+        val id = server.state.nextId()
+        server.state.comments.byVideo.getOrPut(video) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+            addProperty("id", id)
+            parentId?.let { addProperty("parentId", it) }
+            addProperty("text", text)
+            addProperty("authorId", author)
+            add("mentions", JsonArray())
+        })
+        return id
+    }
+
+    private fun serverComment(id: Long) = server.state.comments.byVideo[video]!!.firstOrNull { it.get("id").asLong == id }
+
+    /** Signed in as the app keeps it after a sign-in: tokens and the user's profile. */
+    private fun openComments(user: Long) {
+        signIn(user)
+        Hawk.put(PROFILE, UserProfileData(user, "", "", server.state.profiles[user]!!.get("username").asString, ""))
+        val scenario = startToMainScreen()
+        scenario.onActivity { activity: FragmentActivity ->
+            CommentManagerImpl().openCommentDialog(null, activity.supportFragmentManager, video) { count, id -> counts[id] = count }
+            activity.supportFragmentManager.executePendingTransactions()
+            comments = activity.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().first()
+        }
+        waitUntil(message = "the comments loaded") { counts[video] != null }
+    }
+
+    private fun calls(path: String) = server.state.calls.count { it == path }
+    private fun view(id: Int): View = comments.requireView().findViewById(id)
+    private fun rows(): List<View> = (view(R.id.layoutComments) as ViewGroup).let { list -> (0 until list.childCount).map(list::getChildAt) }
+    private fun row(id: Long): View? = rows().firstOrNull { it.tag == id }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun click(row: View?, id: Int) = row!!.findViewById<View>(id).performClick()
+    private fun send(text: String) {
+        (view(R.id.editTextComment) as EditText).setText(text)
+        view(R.id.buttonSendComment).performClick()
+    }
+
+    @Test
+    fun commentsLoadAndARepliesShowUnderItsParent() {
+        val first = comment(ann, "first")
+        val reply = comment(bob, "a reply", first)
+        val second = comment(ann, "second")
+        openComments(bob)
+        waitUntil(message = "the parents") { row(first) != null && row(second) != null }
+        assertEquals(3L, counts[video])
+        assertNull(row(reply))
+        assertEquals(listOf(second, first), rows().map { it.tag })
+
+        click(row(first), R.id.buttonCommentReplies)
+        waitUntil(message = "the reply under its parent") { rows().map { it.tag } == listOf(second, first, reply) }
+        assertFalse(row(first)!!.findViewById<View>(R.id.buttonCommentReplies).isVisible)
+
+        click(row(second), R.id.buttonCommentReply)
+        send("thanks")
+        waitUntil(message = "bob's reply under the second") { rows().size == 4 && row(second) == rows()[0] }
+        val sent = rows()[1].tag as Long
+        assertEquals(second, serverComment(sent)!!.get("parentId").asLong)
+        assertEquals("thanks", rows()[1].text(R.id.textViewCommentText))
+        waitUntil(message = "the count") { counts[video] == 4L }
+    }
+
+    @Test
+    fun aLikeCountsOnceAndAnUnlikeTakesItBack() {
+        val id = comment(ann, "like me")
+        openComments(bob)
+        waitUntil(message = "the comment") { row(id) != null }
+        val rates = calls("app/comment/rate")
+        repeat(3) { click(row(id), R.id.buttonCommentLike) }
+        assertEquals("1", row(id)!!.text(R.id.buttonCommentLike))
+        waitUntil(message = "the like on the server") { server.state.comments.likes[id] == setOf(bob) }
+        assertEquals(rates + 1, calls("app/comment/rate"))
+
+        click(row(id), R.id.buttonCommentLike)
+        assertEquals("0", row(id)!!.text(R.id.buttonCommentLike))
+        waitUntil(message = "the like taken back") { server.state.comments.likes[id].isNullOrEmpty() }
+    }
+
+    @Test
+    fun ownCommentsAreEditedAndDeletedAndTheCountFollows() {
+        val id = comment(ann, "typo")
+        comment(bob, "a reply", id)
+        openComments(ann)
+        waitUntil(message = "the edit button of ann's comment") { row(id)?.findViewById<View>(R.id.buttonCommentEdit)?.isVisible == true }
+        click(row(id), R.id.buttonCommentEdit)
+        assertEquals("typo", (view(R.id.editTextComment) as EditText).text.toString())
+        send("fixed")
+        waitUntil(message = "the edit shown") { row(id)?.text(R.id.textViewCommentText) == "fixed" }
+        assertEquals("fixed", serverComment(id)!!.get("text").asString)
+        assertEquals(1, rows().size)
+
+        click(row(id), R.id.buttonCommentDelete)
+        waitUntil(message = "the comment gone") { rows().isEmpty() && counts[video] == 0L }
+        assertEquals(0, server.state.comments.byVideo[video]!!.size)
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSentAndATextOneIs() {
+        openComments(bob)
+        val adds = calls("app/comment/add")
+        send("")
+        shadowIdle(500)
+        assertEquals(adds, calls("app/comment/add"))
+
+        send("nice video")
+        waitUntil(message = "the comment shown") { rows().singleOrNull()?.text(R.id.textViewCommentText) == "nice video" && counts[video] == 1L }
+        assertEquals(bob, server.state.comments.byVideo[video]!!.single().get("authorId").asLong)
+    }
+
+    @Test
+    fun typingAtAndANameFindsTheOtherAccount() {
+        openComments(bob)
+        (view(R.id.editTextComment) as EditText).setText("hi @" + annName.take(4))
+        val mentions = view(R.id.layoutMentions) as ViewGroup
+        waitUntil(message = "ann offered") { (0 until mentions.childCount).any { (mentions.getChildAt(it) as TextView).text == "@$annName" } }
+        (0 until mentions.childCount).map(mentions::getChildAt).first { (it as TextView).text == "@$annName" }.performClick()
+        assertEquals("hi @$annName ", (view(R.id.editTextComment) as EditText).text.toString())
+        view(R.id.buttonSendComment).performClick()
+        waitUntil(message = "the comment sent") { server.state.comments.byVideo[video]?.size == 1 }
+        assertEquals(listOf(ann), server.state.comments.byVideo[video]!!.single().getAsJsonArray("mentions").map { it.asLong })
+    }
+}
