@@ -6,39 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
+import com.prinotra.vottak.ui.kit.fragment.base.BindingHolder
 
 /**
  * A dialog fragment whose view is the ViewBinding named by its type argument; [binding] is set
  * from onCreateView to onDestroyView.
  */
 abstract class VDB<VB : ViewBinding> : DialogFragment() {
+    private val holder = BindingHolder<VB>()
+    protected val binding: VB get() = holder.binding
 
-    private var _binding: VB? = null
-    protected val binding: VB get() = _binding!!
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        @Suppress("UNCHECKED_CAST")
-        _binding = bindingClass().getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        ).invoke(null, inflater, container, false) as VB
-        return binding.root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        holder.inflate(this, inflater, container)
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
-    }
-
-    private fun bindingClass(): Class<*> {
-        var type: Class<*> = javaClass
-        while (true) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType) {
-                superType.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
-                    ?.let { return it as Class<*> }
-            }
-            type = type.superclass
-        }
+        holder.clear()
     }
 }
