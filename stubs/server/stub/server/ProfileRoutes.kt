@@ -158,27 +158,30 @@ fun StubServer.likeVideo(userId: Long, fileName: String) {
 }
 
 /** One page of videos as the request's pagination asks; counts and the viewer's rating from State. */
-private fun StubServer.videoPage(fileNames: List<String>, call: Call, viewer: Long?): Map<String, Any> {
+internal fun StubServer.videoPage(fileNames: List<String>, call: Call, viewer: Long?): Map<String, Any> {
     val pagination = call.obj("pagination")
     val page = pagination.get("page")?.asInt ?: 1
     val perPage = pagination.get("recordsPerPage")?.asInt ?: 20
-    val videos = fileNames.drop((page - 1) * perPage).take(perPage).mapNotNull { state.videos[it] }.map { video ->
-        val fileName = video.text("fileName")
-        val authorId = video.get("authorId").asLong
-        mapOf(
-            "fileName" to fileName,
-            "url" to video.text("url"),
-            "firstFrame" to video.text("firstFrame"),
-            "description" to video.text("description"),
-            "likes" to state.likedVideos.values.count { fileName in it },
-            "rating" to if (viewer != null && fileName in state.likedVideos[viewer].orEmpty()) 1 else 0,
-            "user" to if (viewer != null) authorLite(authorId, viewer) else authorLite(authorId, -1),
-        )
-    }
+    val videos = fileNames.drop((page - 1) * perPage).take(perPage).mapNotNull { state.videos[it] }.map { videoJson(it, viewer) }
     return mapOf(
         "videos" to videos,
         "pagination" to mapOf("page" to page, "recordsPerPage" to perPage, "recordsTotal" to fileNames.size),
     )
+}
+
+/** A video as the app reads it: counts and [viewer]'s rating from State (FeedRoutes adds dislikes and the feed's fields). */
+internal fun StubServer.videoJson(video: JsonObject, viewer: Long?): MutableMap<String, Any?> {
+    val fileName = video.text("fileName")
+    val authorId = video.get("authorId").asLong
+    return mutableMapOf<String, Any?>(
+        "fileName" to fileName,
+        "url" to video.text("url"),
+        "firstFrame" to video.text("firstFrame"),
+        "description" to video.text("description"),
+        "likes" to state.likedVideos.values.count { fileName in it },
+        "rating" to if (viewer != null && fileName in state.likedVideos[viewer].orEmpty()) 1 else 0,
+        "user" to if (viewer != null) authorLite(authorId, viewer) else authorLite(authorId, -1),
+    ).apply { putAll(feedFields(video, viewer)) }
 }
 
 private fun StubServer.likesOf(userId: Long): Int =
@@ -200,7 +203,7 @@ private fun StubServer.followersOf(userId: Long): List<Long> =
     state.follows.filterValues { userId in it }.keys.sorted()
 
 /** A user as the lists show them; hasSubscribe says whether [viewer] follows them. */
-private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
+internal fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
     val profile = state.profiles[id] ?: JsonObject()
     return mapOf(
         "id" to id,
@@ -216,7 +219,7 @@ private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
 private fun StubServer.isPremium(userId: Long): Boolean =
     state.subscriptions["user:$userId"].orEmpty().any { it.get("expireAt").asLong > System.currentTimeMillis() / 1000 }
 
-private fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+internal fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
 
 /** The parts of a multipart/form-data body: name -> (filename, bytes). */
 private fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {

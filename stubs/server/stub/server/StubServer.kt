@@ -111,6 +111,8 @@ class State {
     val ads = AdsState()
     /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
     val share = ShareState()
+    /** The feed's dislikes and guests (FeedRoutes.kt). */
+    val feed = FeedState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -152,6 +154,7 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        feedRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
