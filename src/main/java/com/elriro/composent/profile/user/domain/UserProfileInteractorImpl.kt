@@ -23,6 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -46,7 +47,9 @@ internal class UserProfileInteractorImpl @Inject constructor(
      * blocks the others.
      */
     init {
-        CoroutineScope(dispatcherIO).launch {
+        // One collector runs at a time: each reads the cached profile and emits its change, so two
+        // at once would each emit over the other's change.
+        CoroutineScope(dispatcherIO.limitedParallelism(1)).launch {
             launch {
                 paywallInteractor.paywallStatus.collect { hasSubscription ->
                     if (hasSubscription.isPremium) {
@@ -100,11 +103,12 @@ internal class UserProfileInteractorImpl @Inject constructor(
     }
 
     /**
-     * replay = 1 keeps the latest profile readable through lastValue. An emitted null marks the
-     * profile as outdated.
+     * replay = 1 keeps the latest profile readable through lastValue; DROP_OLDEST lets emit return
+     * at once with the value in place, so the next read sees it. An emitted null marks the profile
+     * as outdated.
      */
     private val _userProfileFlow =
-        MutableSharedFlow<UserProfileData?>(replay = 1)
+        MutableSharedFlow<UserProfileData?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override val userProfileFlow: SharedFlow<UserProfileData?> =
         _userProfileFlow.asSharedFlow()
