@@ -111,6 +111,8 @@ class State {
     val ads = AdsState()
     /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
     val share = ShareState()
+    /** The feed's dislikes and guests (FeedRoutes.kt). */
+    val feed = FeedState()
     /** Video comments and their likes (CommentRoutes.kt). */
     val comments = CommentState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
@@ -154,6 +156,7 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        feedRoutes()
         commentRoutes()
     }
 
