@@ -89,6 +89,7 @@ internal fun StubServer.feedFields(video: JsonObject, viewer: Long?): MutableMap
     listOf("categoryList", "tagList", "collections").forEach { field -> video.get(field)?.let { put(field, it) } }
     put("dislikes", state.feed.dislikedVideos.values.count { fileName in it })
     put("views", state.events.count { it.isJsonObject && it.asJsonObject.get("video")?.asString == fileName })
+    put("comments", commentCount(fileName))
     if (viewer != null && fileName in state.feed.dislikedVideos[viewer].orEmpty()) put("rating", -1)
 }
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.elriro.R
 import com.elriro.component.feature.video.comment.ui.CommentFragment
-import com.elriro.component.feature.video.comment.ui.CommentManagerImpl
+import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import com.elriro.profile.ProfileAppTest
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.user.settings.repository.PROFILE
@@ -29,7 +29,7 @@ class CommentTest : ProfileAppTest() {
     private val ann = server.createAccount(annName)
     private val bob = server.createAccount("bob" + server.state.nextId())
     private val video = server.addVideo(ann)
-    private val counts = mutableMapOf<String, Long>()
+    private lateinit var feed: VideosFragment
     private lateinit var comments: CommentFragment
 
     private fun comment(author: Long, text: String, parentId: Long? = null): Long {
@@ -46,19 +46,23 @@ class CommentTest : ProfileAppTest() {
 
     private fun serverComment(id: Long) = server.state.comments.byVideo[video]!!.firstOrNull { it.get("id").asLong == id }
 
-    /** Signed in as the app keeps it after a sign-in: tokens and the user's profile. */
+    /** Signed in as the app keeps it (tokens and the user's profile), opens the video's comments from the feed. */
     private fun openComments(user: Long) {
         signIn(user)
         Hawk.put(PROFILE, UserProfileData(user, "", "", server.state.profiles[user]!!.get("username").asString, ""))
         val scenario = startToMainScreen()
-        scenario.onActivity { activity: FragmentActivity ->
-            CommentManagerImpl().openCommentDialog(null, activity.supportFragmentManager, video) { count, id -> counts[id] = count }
-            activity.supportFragmentManager.executePendingTransactions()
-            comments = activity.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().first()
+        waitUntil(message = "the video in the feed") {
+            feed = scenario.allFragments().filterIsInstance<VideosFragment>().firstOrNull { it.view != null } ?: return@waitUntil false
+            item() != null
         }
-        waitUntil(message = "the comments loaded") { counts[video] != null }
+        item()!!.findViewById<View>(R.id.buttonComment).performClick()
+        waitUntil(message = "the comments") {
+            scenario.allFragments().filterIsInstance<CommentFragment>().firstOrNull()?.takeIf { it.view != null }?.also { comments = it } != null
+        }
     }
 
+    private fun item(): View? = feed.requireView().findViewById<RecyclerView>(R.id.recyclerViewVideos).findViewHolderForAdapterPosition(0)?.itemView
+    private fun feedCount() = item()?.text(R.id.textViewComments)
     private fun calls(path: String) = server.state.calls.count { it == path }
     private fun view(id: Int): View = comments.requireView().findViewById(id)
     private fun rows(): List<View> = (view(R.id.layoutComments) as ViewGroup).let { list -> (0 until list.childCount).map(list::getChildAt) }
@@ -77,7 +81,7 @@ class CommentTest : ProfileAppTest() {
         val second = comment(ann, "second")
         openComments(bob)
         waitUntil(message = "the parents") { row(first) != null && row(second) != null }
-        assertEquals(3L, counts[video])
+        assertEquals("3", feedCount())
         assertNull(row(reply))
         assertEquals(listOf(second, first), rows().map { it.tag })
 
@@ -91,7 +95,7 @@ class CommentTest : ProfileAppTest() {
         val sent = rows()[1].tag as Long
         assertEquals(second, serverComment(sent)!!.get("parentId").asLong)
         assertEquals("thanks", rows()[1].text(R.id.textViewCommentText))
-        waitUntil(message = "the count") { counts[video] == 4L }
+        waitUntil(message = "the count in the feed") { feedCount() == "4" }
     }
 
     @Test
@@ -123,8 +127,9 @@ class CommentTest : ProfileAppTest() {
         assertEquals("fixed", serverComment(id)!!.get("text").asString)
         assertEquals(1, rows().size)
 
+        assertEquals("2", feedCount())
         click(row(id), R.id.buttonCommentDelete)
-        waitUntil(message = "the comment gone") { rows().isEmpty() && counts[video] == 0L }
+        waitUntil(message = "the comment and its reply gone") { rows().isEmpty() && feedCount() == "0" }
         assertEquals(0, server.state.comments.byVideo[video]!!.size)
     }
 
@@ -137,7 +142,7 @@ class CommentTest : ProfileAppTest() {
         assertEquals(adds, calls("app/comment/add"))
 
         send("nice video")
-        waitUntil(message = "the comment shown") { rows().singleOrNull()?.text(R.id.textViewCommentText) == "nice video" && counts[video] == 1L }
+        waitUntil(message = "the comment shown") { rows().singleOrNull()?.text(R.id.textViewCommentText) == "nice video" && feedCount() == "1" }
         assertEquals(bob, server.state.comments.byVideo[video]!!.single().get("authorId").asLong)
     }
 
