@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elriro.R
+import com.elriro.auth.ui.fragments.AuthBottomSheetFragment
 import com.elriro.component.feature.video.comment.ui.CommentFragment
 import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import com.elriro.profile.ProfileAppTest
@@ -47,9 +48,11 @@ class CommentTest : ProfileAppTest() {
     private fun serverComment(id: Long) = server.state.comments.byVideo[video]!!.firstOrNull { it.get("id").asLong == id }
 
     /** Signed in as the app keeps it (tokens and the user's profile), opens the video's comments from the feed. */
-    private fun openComments(user: Long) {
-        signIn(user)
-        Hawk.put(PROFILE, UserProfileData(user, "", "", server.state.profiles[user]!!.get("username").asString, ""))
+    private fun openComments(user: Long?) {
+        if (user != null) {
+            signIn(user)
+            Hawk.put(PROFILE, UserProfileData(user, "", "", server.state.profiles[user]!!.get("username").asString, ""))
+        }
         val scenario = startToMainScreen()
         waitUntil(message = "the video in the feed") {
             feed = scenario.allFragments().filterIsInstance<VideosFragment>().firstOrNull { it.view != null } ?: return@waitUntil false
@@ -112,6 +115,16 @@ class CommentTest : ProfileAppTest() {
         click(row(id), R.id.buttonCommentLike)
         assertEquals("0", row(id)!!.text(R.id.buttonCommentLike))
         waitUntil(message = "the like taken back") { server.state.comments.likes[id].isNullOrEmpty() }
+    }
+
+    @Test
+    fun aGuestIsAskedToSignInInsteadOfALike() {
+        val id = comment(ann, "like me")
+        openComments(null)
+        waitUntil(message = "the comment") { row(id) != null }
+        click(row(id), R.id.buttonCommentLike)
+        waitUntil(message = "the sign-in sheet") { comments.childFragmentManager.fragments.any { it is AuthBottomSheetFragment } }
+        assertEquals("0", row(id)!!.text(R.id.buttonCommentLike))
     }
 
     @Test
