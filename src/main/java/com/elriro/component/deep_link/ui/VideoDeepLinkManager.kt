@@ -33,7 +33,7 @@ class VideoDeepLinkManager @Inject constructor(
             appStatusInfo.pushOpened()
 
             // True when the extra exists, whatever its value.
-            pushData.fullScreenSetup = intent?.extras?.getString("full_screen_intent_extras") != null
+            pushData.isFullScreenSetup = intent?.extras?.getString("full_screen_intent_extras") != null
             getVideoInfo(
                 pushData.videoPushData.videoName!!,
                 {

@@ -305,8 +305,10 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
     override fun onDestroyView() {
         // The scroll listener is removed before the players are destroyed, so no late scroll
         // callback can try to play a released video. The adapter and layout manager are nulled so
-        // nothing outlives the view.
+        // nothing outlives the view; an empty list drops a diff still running, whose callback
+        // would touch the binding.
         binding.recyclerViewVideos.removeOnScrollListener(rvListener)
+        videosAdapter?.submitList(null)
         videosAdapter?.destroyAllVideos()
         binding.recyclerViewVideos.removeAllViews()
         videosAdapter = null

@@ -2,10 +2,12 @@ package com.elriro.component.feature.video.content.ui.fragment.main
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.elriro.component.deep_link.ui.VideoDeepLinkViewModel
 import com.elriro.component.feature.terms.ui.TermsDialogManager
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.video.content.domain.params.VideoItem
@@ -24,7 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The main feed of the home tab: recommended videos, page after page as the user scrolls. Shows
- * the terms of use on the first start.
+ * the terms of use on the first start. A video that a push or a link opens the app with is put in
+ * after the one on screen.
  */
 @AndroidEntryPoint(BaseVideoFragment::class)
 class VideosFragment : Hilt_VideosFragment() {
@@ -39,6 +42,7 @@ class VideosFragment : Hilt_VideosFragment() {
     lateinit var collectionNavigator: CollectionNavigator
 
     private val recommendationVideosViewModel by viewModels<RecommendationVideosViewModel>()
+    private val videoDeepLinkViewModel by activityViewModels<VideoDeepLinkViewModel>()
 
     override val currentVideoItem: VideoItem?
         get() = recommendationVideosViewModel.videoItem
@@ -49,6 +53,11 @@ class VideosFragment : Hilt_VideosFragment() {
         recommendationVideosViewModel.initialLoad()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    videoDeepLinkViewModel.videoReady.collect {
+                        recommendationVideosViewModel.insertVideo(VideoItem.Video(it, null))
+                    }
+                }
                 recommendationVideosViewModel.listState.collect { state ->
                     when (state) {
                         is ListState.Update -> updateList(state.videos)
