@@ -113,6 +113,8 @@ class State {
     val share = ShareState()
     /** The feed's dislikes and guests (FeedRoutes.kt). */
     val feed = FeedState()
+    /** Video comments and their likes (CommentRoutes.kt). */
+    val comments = CommentState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -155,6 +157,7 @@ class StubServer {
         profileRoutes()
         shareRoutes()
         feedRoutes()
+        commentRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
