@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import component.ads.implement.di.InterPageAdEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import io.appmetrica.analytics.AppMetrica
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The interstitial between pages (InterPageAdManager): shown when ready, the next one loaded once it closes. */
@@ -34,6 +33,6 @@ class AdsInterPageTest : AdsAppTest() {
             scenario.onActivity { manager.showIfReady(it) }
             impressions() == listOf("inter-meta", "inter-meta")
         }
-        assertEquals(false, manager.isAdBeingShown)
+        waitUntil(message = "the second ad closed") { !manager.isAdBeingShown }
     }
 }
