@@ -158,7 +158,7 @@ fun StubServer.likeVideo(userId: Long, fileName: String) {
 }
 
 /** One page of videos as the request's pagination asks; counts and the viewer's rating from State. */
-private fun StubServer.videoPage(fileNames: List<String>, call: Call, viewer: Long?): Map<String, Any> {
+internal fun StubServer.videoPage(fileNames: List<String>, call: Call, viewer: Long?): Map<String, Any> {
     val pagination = call.obj("pagination")
     val page = pagination.get("page")?.asInt ?: 1
     val perPage = pagination.get("recordsPerPage")?.asInt ?: 20
@@ -200,7 +200,7 @@ private fun StubServer.followersOf(userId: Long): List<Long> =
     state.follows.filterValues { userId in it }.keys.sorted()
 
 /** A user as the lists show them; hasSubscribe says whether [viewer] follows them. */
-private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
+internal fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
     val profile = state.profiles[id] ?: JsonObject()
     return mapOf(
         "id" to id,
@@ -216,7 +216,7 @@ private fun StubServer.authorLite(id: Long, viewer: Long): Map<String, Any?> {
 private fun StubServer.isPremium(userId: Long): Boolean =
     state.subscriptions["user:$userId"].orEmpty().any { it.get("expireAt").asLong > System.currentTimeMillis() / 1000 }
 
-private fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+internal fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
 
 /** The parts of a multipart/form-data body: name -> (filename, bytes). */
 private fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {

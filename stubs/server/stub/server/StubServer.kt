@@ -111,6 +111,8 @@ class State {
     val ads = AdsState()
     /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
     val share = ShareState()
+    /** Collections, hashtags and live streams (DiscoverRoutes.kt). */
+    val discover = DiscoverState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -136,7 +138,7 @@ class State {
 class StubServer {
     val state = State()
     private val routes = ConcurrentHashMap<String, (Call) -> Reply>()
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
 
     /** The base URL the app is given, ending in "/". */
@@ -152,6 +154,7 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        discoverRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */

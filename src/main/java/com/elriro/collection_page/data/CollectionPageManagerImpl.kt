@@ -48,6 +48,6 @@ class CollectionPageManagerImpl @Inject constructor(
         emit(PagingData.from(results))
     }
 
-    override fun getLastVideoParams(): VideoParams = videoPagingSource.lastVideoParam
+    override val lastVideoParams: VideoParams? get() = videoPagingSource.lastVideoParam
 
 }

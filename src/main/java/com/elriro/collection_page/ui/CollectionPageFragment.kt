@@ -21,6 +21,7 @@ import com.elriro.collection_page.ui.page.CollectionPageAdapter
 import com.elriro.collection_page.ui.page.CollectionPageItemDecorator
 import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.ui.paging.adapter.page.recycler.BaseVideoPageAdapter
+import com.elriro.discover.search.hashtag.ui.BaseCollectionPageFragment
 import com.elriro.navigator.collection.CollectionNavigator
 import com.elriro.navigator.collection.CollectionPageScreenData
 import com.elriro.navigator.streaming.StreamingNavigator
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseCollectionPageFragment::class)
 class CollectionPageFragment :
     Hilt_CollectionPageFragment<FragmentCollectionPageBinding>() {
 
@@ -140,7 +141,7 @@ class CollectionPageFragment :
         binding.textViewCountViews.text = resources.getQuantityString(
             if (screenData.isLive) R.plurals.plurals_collection_viewers else R.plurals.plurals_collection_views,
             screenData.viewsCount.toInt(),
-            formatNumber(screenData.viewsCount)
+            screenData.viewsCount.formatNumber()
         )
     }
 
@@ -151,7 +152,7 @@ class CollectionPageFragment :
             binding.textViewCountLikes.text = resources.getQuantityString(
                 R.plurals.plurals_collection_likes,
                 screenData.likesCount.toInt(),
-                formatNumber(screenData.likesCount)
+                screenData.likesCount.formatNumber()
             )
             binding.imageViewDot.visibility = View.VISIBLE
             binding.textViewCountLikes.visibility = View.VISIBLE
@@ -177,10 +178,10 @@ class CollectionPageFragment :
         collectionNavigator.toCollectionFragment(
             fragment = this,
             screenData = VideoScreenData.Collection(
-                streams = videoItems,
-                params = vp,
-                isNetworkEnabled = true,
-                currentItem = videoItemPos,
+                items = videoItems,
+                videoParams = vp,
+                canOpenNextCollection = true,
+                selectedPos = videoItemPos,
             )
         )
     }

@@ -8,10 +8,12 @@ import com.elriro.component.streaming.domain.interactor.common.StreamsInteractor
 import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.domain.params.VideoParams
 import com.elriro.core.paging.models.PagingParams
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectionPageViewModel @Inject constructor(
     private val collectionPageManager: CollectionPageManager,
     private val streamsInteractor: StreamsInteractor
@@ -44,7 +46,7 @@ class CollectionPageViewModel @Inject constructor(
             }
         }
 
-    fun getLastVideoParams() = collectionPageManager.lastVideoParams
+    val lastVideoParams get() = collectionPageManager.lastVideoParams
 
     fun onNavigateToStreamCollection(item: VideoItem.Stream) {
         // Launched in viewModelScope, so the call is cancelled if the ViewModel is cleared first.

@@ -9,17 +9,18 @@ import com.elriro.discover.collection.databinding.FragmentCollectionContainerBin
 import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.navigator.collection.CollectionNavigator
 import com.elriro.navigator.notification.NotificationNavigator
-import com.elriro.uiKit.common.getRootFragment
+import com.elriro.uiKit.common.rootFragment
 import com.elriro.uiKit.common.listenBackPress
 import com.elriro.uiKit.common.navigateBack
 import com.elriro.video.data_provider.VideoDataProviderViewModel
+import com.prinotra.vottak.ui.kit.fragment.base.BaseFragment
 import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CollectionContainerFragment :
-    BaseFragment<FragmentCollectionContainerBinding>() {
+    Hilt_CollectionContainerFragment<FragmentCollectionContainerBinding>() {
 
     private val dataProviderViewModel: VideoDataProviderViewModel by activityViewModels()
 
@@ -75,7 +76,7 @@ class CollectionContainerFragment :
         // Notifications open from the root fragment, but the auth sheet opens from this fragment.
         binding.countView.setOnClickListener {
             if (userSettingsRepository.isAuthorized()) {
-                notificationNavigator.toNotificationFragment(getRootFragment())
+                notificationNavigator.toNotificationFragment(rootFragment)
             } else {
                 authNavigator.toAuthBottomSheetFragment(this)
             }

@@ -17,8 +17,8 @@ import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.CollectionData>() {
+@AndroidEntryPoint(VideoContentFragment::class)
+class CollectionVideoFragment : Hilt_CollectionVideoFragment<VideoContentViewStateItem.CollectionData>() {
 
     /**
      * Argument key for the id used to look up this screen's videos in the activity-scoped data
@@ -35,6 +35,7 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
     lateinit var interPageAdManager: InterPageAdManager
 
     internal val collectionViewModel by viewModels<CollectionViewModel>()
+    override val contentViewModel get() = collectionViewModel
     /**
      * Activity-scoped, so data stored by another screen of the same activity can be read here
      * under the reporter id.
@@ -69,7 +70,7 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
         scrollToPosition(collectionViewModel.videoPosition)
     }
 
-    override fun getCurrentVideoItem() = collectionViewModel.videoItem
+    override val currentVideoItem get() = collectionViewModel.videoItem
 
     override fun onCategoryClicked(categoryId: Long) {
         collectionNavigator.navigateCategory(this, categoryId)
@@ -83,9 +84,9 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
         collectionNavigator.toHashTagPageFragment(
             this,
             CollectionPageScreenData(
-                categoryId = -1,
+                collectionId = -1,
                 title = hashTag,
-                hashTag = ""
+                image = ""
             )
         )
     }
@@ -123,8 +124,8 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
             is VideoScreenData.Collection -> {
                 setCanOpenCategory(data.canOpenNextCollection)
                 collectionViewModel.setVideos(
-                    videos = data.items,
-                    videoParams = data.videoParams,
+                    list = data.items,
+                    method = data.videoParams,
                     position = data.selectedPos
                 )
             }
@@ -134,8 +135,8 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
                 // which takes the flag from its data.
                 setCanOpenCategory(canOpenCollection = true)
                 collectionViewModel.setVideos(
-                    videos = data.videos,
-                    videoParams = data.videoParams,
+                    list = data.videos,
+                    method = data.videoParams,
                     position = data.selectedPos
                 )
             }
@@ -143,11 +144,13 @@ class CollectionVideoFragment : VideoContentFragment<VideoContentViewStateItem.C
             is VideoScreenData.SearchByTag -> {
                 setCanOpenCategory(canOpenCollection = true)
                 collectionViewModel.setVideos(
-                    videos = data.videos,
-                    videoParams = data.videoParams,
+                    list = data.videos,
+                    method = data.videoParams,
                     position = data.selectedPos
                 )
             }
+
+            else -> Unit
         }
     }
 }

@@ -4,8 +4,11 @@ import com.elriro.discover.feed.data.repository.DiscoveryFeedRepositoryWithStrea
 import com.elriro.feed.domain.repository.DiscoveryFeedRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class DiscoveryFeedRepositoryModule {
 
     /**

@@ -27,8 +27,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class HashTagPageFragment : BaseCollectionPageFragment<FragmentCollectionPageBinding>() {
+@AndroidEntryPoint(BaseCollectionPageFragment::class)
+class HashTagPageFragment : Hilt_HashTagPageFragment<FragmentCollectionPageBinding>() {
 
     private val viewModel: HashTagPageViewModel by viewModels()
 
@@ -76,9 +76,9 @@ class HashTagPageFragment : BaseCollectionPageFragment<FragmentCollectionPageBin
         viewModel.lastVideoParams?.let { videoParams ->
             collectionNavigator.toHashTagVideoFragment(
                 this, VideoScreenData.SearchByTag(
-                    videoItems = videoItems,
+                    videos = videoItems,
                     videoParams = videoParams,
-                    currentPlayedPosition = position
+                    selectedPos = position
                 )
             )
         }
@@ -107,7 +107,7 @@ class HashTagPageFragment : BaseCollectionPageFragment<FragmentCollectionPageBin
         showMessageWithAction(
             requireContext().getString(R.string.error),
             requireContext().getString(R.string.button_repeat),
-            repeatAction = { retry() }
+            event = { retry() }
         )
     }
 
@@ -131,12 +131,12 @@ class HashTagPageFragment : BaseCollectionPageFragment<FragmentCollectionPageBin
             textViewCountViews.text = resources.getQuantityString(
                 R.plurals.plurals_collection_views,
                 screenData.viewsCount.toInt(),
-                formatNumber(screenData.viewsCount)
+                screenData.viewsCount.formatNumber()
             )
             textViewCountLikes.text = resources.getQuantityString(
                 R.plurals.plurals_collection_likes,
                 screenData.likesCount.toInt(),
-                formatNumber(screenData.likesCount)
+                screenData.likesCount.formatNumber()
             )
         }
     }

@@ -8,9 +8,11 @@ import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.domain.params.VideoParams
 import com.elriro.core.paging.models.PagingParams
 import com.elriro.discover.search.hashtag.page.domain.HashTagPageManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class HashTagPageViewModel @Inject constructor(
     private val hashTagPageManager: HashTagPageManager
 ) : ViewModel() {
@@ -25,9 +27,9 @@ class HashTagPageViewModel @Inject constructor(
         flow ?: run {
             flow = hashTagPageManager.loadHashTagPageVideos(
                 VideoParams.HashTag(
-                    name = tagName,
-                    tagIds = listOf(tagId),
-                    paging = PagingParams.Manually(startPage = 1, pageSize = 20)
+                    tagName = tagName,
+                    hashTags = listOf(tagId),
+                    pagination = PagingParams.Manually(page = 1, recordsPerPage = 20)
                 )
             ).cachedIn(viewModelScope)
             flow!!

@@ -33,6 +33,10 @@ class StreamsInteractor @Inject constructor(
         }
     }
 
+    /** The active streams of one collection. */
+    suspend fun getStreamsByCollectionId(collectionId: Long): List<StreamData> =
+        streamingRepository.getStreams().filter { collectionId in it.collectionIds && it.isActive() }
+
     /** Tells the server that the stream was shown in a feed. */
     fun onNewStreamShown(streamData: StreamData) {
         CoroutineScope(dispatcher).launch {
