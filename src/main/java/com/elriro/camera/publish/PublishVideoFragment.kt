@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.prinotra.vottak.ui.kit.extentions.OnConflictStrategy
 import com.prinotra.vottak.ui.kit.extentions.loadFirstFrameOfVideo
 import com.prinotra.vottak.ui.kit.extentions.showDialogFragment
+import com.prinotra.vottak.ui.kit.fragment.base.BaseFragment
 import com.elriro.camera.outputfile.ui.args.PublishVideoArguments
 import com.elriro.camera.outputfile.ui.mediaItem.MediaSource
 import com.elriro.camera.publish.databinding.FragmentPublishVideoBinding
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PublishVideoFragment : Hilt_PublishVideoFragment<FragmentPublishVideoBinding>() {
 
     @Inject
@@ -72,9 +73,9 @@ class PublishVideoFragment : Hilt_PublishVideoFragment<FragmentPublishVideoBindi
                         // The description is read from the binding here, before navigating away
                         // from this screen.
                         uploadVideoViewModel.publishVideo(
-                            fileName = publishVideoArguments.filePathName,
+                            filePath = publishVideoArguments.filePathName,
                             mediaSource = MediaSource.fromString(publishVideoArguments.mediaSource),
-                            title = binding.editTextDescribe.text.toString()
+                            description = binding.editTextDescribe.text.toString()
                         )
 
                         // Navigation happens only after the publish call has been made.

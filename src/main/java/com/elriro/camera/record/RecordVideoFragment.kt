@@ -24,12 +24,13 @@ import com.elriro.core.permission.manager.PermissionManager
 import com.elriro.navigator.camera.CameraNavigation
 import com.elriro.navigator.paywall.PaywallNavigator
 import com.elriro.uiKit.common.navigateBack
+import com.prinotra.vottak.ui.kit.fragment.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RecordVideoFragment : Hilt_RecordVideoFragment<FragmentRecordVideoBinding>() {
 
     private var mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null

@@ -29,3 +29,15 @@ fun Uri.copyToFile(context: Context, onError: () -> Unit, onCancel: () -> Unit):
     }
     return target
 }
+
+/**
+ * Copies a picked video into the app's cache and returns the copy. A uri that can't be opened
+ * calls [onFailed]; a copy that breaks off calls [onCopyFailed]; both give null.
+ */
+fun copyToFile(uri: Uri, context: Context, onCopyFailed: () -> Unit, onFailed: () -> Unit): File? {
+    val input = runCatching { context.contentResolver.openInputStream(uri) }.getOrNull()
+        ?: return null.also { onFailed() }
+    val target = File(context.cacheDir, "gallery_${System.currentTimeMillis()}.mp4")
+    return runCatching { input.use { source -> target.outputStream().use { source.copyTo(it) } }; target }
+        .getOrElse { target.delete(); onCopyFailed(); null }
+}

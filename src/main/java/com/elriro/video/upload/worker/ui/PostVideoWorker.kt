@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundInfo
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
  * Uploads one video and keeps a foreground notification showing its progress; all three input keys
  * must be present.
  */
+@HiltWorker
 class PostVideoWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted val params: WorkerParameters,
@@ -59,7 +61,7 @@ class PostVideoWorker @AssistedInject constructor(
             val uploadData = UploadVideoData(
                 description = fileDescription,
                 mediaSource = mediaSource,
-                fileUri = fileUri
+                filePath = fileUri
             )
 
             val uploadResult = uploadVideoRepository.uploadVideo(uploadData, progressCallback)
@@ -68,12 +70,12 @@ class PostVideoWorker @AssistedInject constructor(
             // upload has finished.
             job?.cancel()
 
-            // The uploaded file name is returned under the WORKER_PROGRESS key; any non-success
+            // The uploaded file name is returned under the WORKER_SUCCESS key; any non-success
             // status fails.
             if (uploadResult is UploadVideoStatus.Success) {
                 Result.success(
                     Data.Builder()
-                        .put(WORKER_PROGRESS, uploadResult.fileName)
+                        .put(WORKER_SUCCESS, uploadResult.fileName)
                         .build()
                 )
             } else {

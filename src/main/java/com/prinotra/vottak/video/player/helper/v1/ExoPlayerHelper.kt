@@ -15,7 +15,7 @@ import com.prinotra.vottak.video.player.error_handling.v1.LoadErrorHandlingPolic
 import com.prinotra.vottak.video.player.event.domain.IPlayerEventInteractor
 import com.prinotra.vottak.video.player.listener.v1.VideoPlayerListener
 
-class ExoPlayerHelper(
+open class ExoPlayerHelper(
     private val playerEventInteractor: IPlayerEventInteractor? = null
 ) {
 

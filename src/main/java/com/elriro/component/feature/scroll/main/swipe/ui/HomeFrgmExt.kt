@@ -70,7 +70,7 @@ internal fun HomeFragment.listenVideoUpload(binding: FragmentMainScrollContainer
                     ) {
                         arguments = bundleOf(
                             "UploadVideoFragment_publish_bundle" to UploadVideoArguments(
-                                filePath = state.workerVideoData.filePath,
+                                filePathName = state.workerVideoData.filePath,
                                 mediaSource = state.workerVideoData.mediaSource.name,
                                 description = state.workerVideoData.description,
                             )
