@@ -34,6 +34,7 @@ fun Uri.copyToFile(context: Context, onError: () -> Unit, onCancel: () -> Unit):
  * Copies a picked video into the app's cache and returns the copy. A uri that can't be opened
  * calls [onFailed]; a copy that breaks off calls [onCopyFailed]; both give null.
  */
+@JvmName("copyVideoToFile")
 fun copyToFile(uri: Uri, context: Context, onCopyFailed: () -> Unit, onFailed: () -> Unit): File? {
     val input = runCatching { context.contentResolver.openInputStream(uri) }.getOrNull()
         ?: return null.also { onFailed() }

@@ -77,7 +77,7 @@ internal class WorkerVideoRepositoryImpl @Inject constructor(
         // If this LiveData already has observers, nothing is attached and this flow carries only
         // Start.
         if (worker.hasActiveObservers() || worker.hasObservers()) return
-        val observer = object : Observer<WorkInfo> {
+        val observer = object : Observer<WorkInfo?> {
             override fun onChanged(workInfo: WorkInfo?) {
                 if (workInfo == null) return
                 when (workInfo.state) {
