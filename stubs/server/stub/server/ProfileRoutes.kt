@@ -219,7 +219,7 @@ private fun StubServer.isPremium(userId: Long): Boolean =
 private fun JsonObject.text(name: String): String = get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
 
 /** The parts of a multipart/form-data body: name -> (filename, bytes). */
-private fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {
+internal fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {
     val boundary = call.headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')
     if (boundary.isNullOrEmpty()) return emptyMap()
     val body = call.bytes

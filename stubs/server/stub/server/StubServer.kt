@@ -152,6 +152,7 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        uploadRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
