@@ -115,6 +115,8 @@ class State {
     val feed = FeedState()
     /** Video comments and their likes (CommentRoutes.kt). */
     val comments = CommentState()
+    /** Collections, hashtags and live streams (DiscoverRoutes.kt). */
+    val discover = DiscoverState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -140,7 +142,7 @@ class State {
 class StubServer {
     val state = State()
     private val routes = ConcurrentHashMap<String, (Call) -> Reply>()
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
 
     /** The base URL the app is given, ending in "/". */
@@ -158,6 +160,8 @@ class StubServer {
         shareRoutes()
         feedRoutes()
         commentRoutes()
+        discoverRoutes()
+        uploadRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
