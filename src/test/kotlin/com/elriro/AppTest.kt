@@ -40,7 +40,10 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
     }
 
-    protected fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    protected fun launchMain(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also(launched::add)
 
     /** Writes what the activity shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
     protected fun ActivityScenario<MainActivity>.saveScreen(name: String) {
@@ -64,9 +67,13 @@ abstract class AppTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
-    /** Hawk keeps its store in a static across the tests of a sandbox: each test ends with it empty. */
+    /**
+     * A test's app left open would keep its screens in the next test's windows; Hawk keeps its store
+     * in a static across the tests of a sandbox: each test ends with its apps closed and Hawk empty.
+     */
     @After
-    fun clearStore() {
+    fun closeAppsAndClearStore() {
+        launched.forEach { runCatching { it.close() } }
         if (Hawk.isBuilt()) Hawk.deleteAll()
         server.state.flags.clear()
     }

@@ -15,7 +15,6 @@ import com.elriro.AppTest
 import com.elriro.MainActivity
 import com.elriro.R
 import com.orhanobut.hawk.Hawk
-import org.junit.After
 import org.junit.Rule
 
 /** Signs accounts of the server stand-in in, starts the app and finds its screens. */
@@ -31,16 +30,8 @@ abstract class ProfileAppTest : AppTest() {
         Hawk.put("refresh_token", refresh)
     }
 
-    private var app: ActivityScenario<MainActivity>? = null
-
-    /** A test's app left open would keep its screens (a spinning loader) in the next test's compose tree. */
-    @After
-    fun closeApp() {
-        app?.close()
-    }
-
     protected fun startToMainScreen(): ActivityScenario<MainActivity> {
-        val scenario = launchMain().also { app = it }
+        val scenario = launchMain()
         waitUntil(message = "the main screen") { scenario.view(R.id.bottomNavigationView)?.isShown == true }
         return scenario
     }
