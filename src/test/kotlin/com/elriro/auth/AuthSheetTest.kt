@@ -3,6 +3,7 @@ package com.elriro.auth
 import android.app.Activity
 import androidx.activity.ComponentDialog
 import com.elriro.R
+import com.elriro.profile.ui.user.fragment.account_deleted.AccountDeletedDialog
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,10 +25,11 @@ class AuthSheetTest : AuthTest() {
         waitForText(string(R.string.log_in_info))
         // Back first goes back inside the sheet, then closes it.
         pressBack()
-        waitForText(string(R.string.sign_up_info))
+        await(message = "the sign-up sheet alone") { shows(string(R.string.sign_up_info)) && !shows(string(R.string.log_in_info)) }
         pressBack()
+        await(message = "the sign-in sheet alone") { shows(string(R.string.log_in_info)) && !shows(string(R.string.sign_up_info)) }
         pressBack()
-        waitUntil(message = "the sheet closed") { sheet() == null }
+        await(message = "the sheet closed") { sheet() == null }
     }
 
     @Test
@@ -44,22 +46,22 @@ class AuthSheetTest : AuthTest() {
         val username = unique("gina")
         type(string(R.string.auth_username), username)
         click(string(R.string.auth_next))
-        waitUntil(message = "signed up") { signedInUser()?.username == username }
+        await(message = "signed up") { logins.count == 1 }
         val user = signedInUser()!!
+        assertEquals(username, user.username)
         assertNotNull(user.googleUserId)
         assertTrue(user.email!!.endsWith("@gmail.example"))
         assertEquals("2000", user.profile("birthday"))
         assertEquals(user.id, server.state.refreshTokens[Hawk.get("refresh_token")])
-        waitUntil(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
-        assertEquals(1, logins.count)
+        await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
 
         // The same Google account again: registered, so it signs in.
         signOutLocally()
         openAuthSheet()
         click(string(R.string.auth_option_google))
         answerProviderScreen(Activity.RESULT_OK)
-        waitUntil(message = "signed in") { signedInUser()?.id == user.id }
-        waitUntil(message = "the sheet closed") { sheet() == null }
+        await(message = "signed in") { signedInUser()?.id == user.id }
+        await(message = "the sheet closed") { sheet() == null }
         assertEquals(2, logins.count)
     }
 
@@ -70,23 +72,40 @@ class AuthSheetTest : AuthTest() {
         answerProviderScreen(Activity.RESULT_CANCELED)
         pressSnackbarAction(string(R.string.error_try_another_auth_method))
 
-        // The server has lost the device: the check fails and the sheet offers to repeat it.
-        val clientId = Hawk.get<String>("device_client_id")
-        val device = server.state.devices.remove(clientId)!!
+        // The server is down: the check fails and the sheet offers to repeat it.
+        server.state.flags["down"] = true
         click(string(R.string.auth_option_facebook))
         answerProviderScreen(Activity.RESULT_OK)
-        waitUntil(message = "the failed check") { server.state.calls.contains("app/auth/field-unique") }
-        server.state.devices[clientId] = device
-        pressSnackbarAction(string(R.string.error))
+        pressSnackbarAction(string(R.string.error)) { server.state.flags.remove("down") }
 
         click(string(R.string.auth_next))
         val username = unique("fred")
         type(string(R.string.auth_username), username)
         click(string(R.string.auth_next))
-        waitUntil(message = "signed up") { signedInUser()?.username == username }
+        await(message = "signed up") { logins.count == 1 }
+        assertEquals(username, signedInUser()!!.username)
         assertNotNull(signedInUser()!!.facebookUserId)
         assertNull(signedInUser()!!.googleUserId)
-        assertEquals(1, logins.count)
+    }
+
+    @Test
+    fun anAccountToBeDeletedGetsTheDialogInsteadOfTheLogin() {
+        // The Google account on the device is that of an account the server is to delete.
+        val id = "7" + server.state.nextId()
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("google_sign_in_standin", 0).edit().putString("id", id).commit()
+        val zed = account(unique("zed"), "user${id.takeLast(6)}@gmail.example", "pw")
+        server.state.profiles[zed.id]!!.addProperty("willBeDeleted", "2027-01-01")
+        openAuthSheet()
+        click(string(R.string.auth_option_google))
+        answerProviderScreen(Activity.RESULT_OK)
+        await(message = "the account-deleted dialog") {
+            var shown = false
+            scenario.onActivity { a -> shown = a.supportFragmentManager.fragments.any { it is AccountDeletedDialog } }
+            shown
+        }
+        assertEquals(zed.id, signedInUser()?.id)
+        assertEquals(0, logins.count)
     }
 
     private fun pressBack() {

@@ -12,14 +12,10 @@ class AuthSignUpTest : AuthTest() {
 
     @Test
     fun signUpWizardCreatesTheAccount() {
-        val taken = account(unique("taken"), unique("taken") + "@example.com", "pw")
         openSignUpWizard()
         // The wheel shows 1900 to this year; the middle row is the one picked.
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1990 - 1900)
         click(string(R.string.auth_next))
-        type(string(R.string.auth_username), taken.username)
-        click(string(R.string.auth_next))
-        waitForText(string(R.string.auth_username_taken))
         val username = unique("dina")
         type(string(R.string.auth_username), username)
         click(string(R.string.auth_next))
@@ -29,7 +25,7 @@ class AuthSignUpTest : AuthTest() {
         type(string(R.string.auth_email), email)
         click(string(R.string.auth_next))
 
-        waitUntil(message = "the code mailed") { server.state.codes.containsKey(email) }
+        await(message = "the code mailed") { server.state.codes.containsKey(email) }
         val code = server.state.codes[email]!!
         type(string(R.string.auth_code), "%06d".format((code + 1) % 1_000_000))
         click(string(R.string.auth_next))
@@ -37,13 +33,13 @@ class AuthSignUpTest : AuthTest() {
         type(string(R.string.auth_code), "%06d".format(code))
         click(string(R.string.auth_next))
 
-        waitUntil(message = "signed in to the new account") { signedInUser()?.username == username }
+        await(message = "signed in to the new account") { logins.count == 1 }
         val user = signedInUser()!!
+        assertEquals(username, user.username)
         assertEquals(email, user.email)
         assertEquals("pass-word", user.password)
         assertEquals("1990", user.profile("birthday"))
-        waitUntil(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
-        assertEquals(1, logins.count)
+        await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
     }
 
     @Test

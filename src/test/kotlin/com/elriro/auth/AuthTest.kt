@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -23,6 +24,7 @@ import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.events.auth.OnLoginEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -36,8 +38,16 @@ import stub.server.newAccount
  */
 abstract class AuthTest : AppTest() {
 
+    /**
+     * The compose test rule runs effects on an unconfined dispatcher, so a side effect posted from
+     * a view model's worker thread would run its navigation there; queued, it runs on the main
+     * thread as on a device (AndroidUiDispatcher).
+     */
+    private val effects = StandardTestDispatcher()
+
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(effects)
 
     protected lateinit var scenario: ActivityScenario<MainActivity>
 
@@ -62,6 +72,13 @@ abstract class AuthTest : AppTest() {
     @After
     fun stopListening() {
         EventBus.getDefault().unregister(logins)
+        if (::scenario.isInitialized) scenario.close()
+    }
+
+    /** Waits as AppTest.waitUntil does, running the queued effects of the screens in between. */
+    protected fun await(message: String, condition: () -> Boolean) = waitUntil(message = message) {
+        effects.scheduler.runCurrent()
+        condition()
     }
 
     protected fun string(id: Int): String =
@@ -71,9 +88,9 @@ abstract class AuthTest : AppTest() {
     protected fun openAuthSheet() {
         if (!::scenario.isInitialized) {
             scenario = launchMain()
-            waitUntil(message = "the device registered") { Hawk.get<String?>("device_client_id", null) != null }
+            await(message = "the device registered") { Hawk.get<String?>("device_client_id", null) != null }
         }
-        waitUntil(message = "the main screen") { mainScreen()?.view?.isShown == true }
+        await(message = "the main screen") { mainScreen()?.view?.isShown == true }
         scenario.onActivity { mainScreen()!!.requireView().findViewById<View>(R.id.containerProfile).performClick() }
         waitForText(string(R.string.log_in_info))
     }
@@ -91,9 +108,9 @@ abstract class AuthTest : AppTest() {
     protected fun sheet(): DialogFragment? = mainScreen()?.childFragmentManager?.fragments
         ?.filterIsInstance<DialogFragment>()?.firstOrNull { it.dialog?.isShowing == true }
 
-    protected fun waitForText(text: String) = waitUntil(message = "\"$text\"") {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    protected fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    protected fun waitForText(text: String) = await(message = "\"$text\"") { shows(text) }
 
     protected fun click(text: String) {
         waitForText(text)
@@ -113,7 +130,7 @@ abstract class AuthTest : AppTest() {
      * device, RESULT_CANCELED backing out.
      */
     protected fun answerProviderScreen(resultCode: Int) {
-        waitUntil(message = "the provider's screen") {
+        await(message = "the provider's screen") {
             var started = false
             scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
             started
@@ -129,14 +146,15 @@ abstract class AuthTest : AppTest() {
     }
 
     /** Presses the action of the snackbar that the sheet shows with this message. */
-    protected fun pressSnackbarAction(message: String) {
+    protected fun pressSnackbarAction(message: String, beforePress: () -> Unit = {}) {
         var action: TextView? = null
-        waitUntil(message = "the snackbar \"$message\"") {
+        await(message = "the snackbar \"$message\"") {
             val decor = sheet()?.dialog?.window?.decorView
             val text = decor?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
             action = decor?.findViewById(com.google.android.material.R.id.snackbar_action)
             text?.text?.toString() == message && action?.visibility == View.VISIBLE
         }
+        beforePress()
         scenario.onActivity { action!!.performClick() }
     }
 
