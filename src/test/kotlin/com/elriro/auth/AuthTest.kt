@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -117,12 +119,18 @@ abstract class AuthTest : AppTest() {
         compose.onNode(hasText(text) and hasClickAction()).performClick()
     }
 
+    /**
+     * The fields show what their view model holds, which takes its changes in intents of its own:
+     * each step waits for the field to show it (a password field shows as many dots).
+     */
     protected fun type(label: String, value: String) {
         waitForText(label)
-        compose.onNode(hasText(label) and hasSetTextAction()).run {
-            performTextClearance()
-            performTextInput(value)
-        }
+        val field = compose.onNode(hasText(label) and hasSetTextAction())
+        fun shown() = field.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+        field.performTextClearance()
+        await(message = "\"$label\" cleared") { shown().isEmpty() }
+        field.performTextInput(value)
+        await(message = "\"$label\" typed") { shown().length == value.length }
     }
 
     /**
