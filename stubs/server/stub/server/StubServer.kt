@@ -111,6 +111,12 @@ class State {
     val ads = AdsState()
     /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
     val share = ShareState()
+    /** The feed's dislikes and guests (FeedRoutes.kt). */
+    val feed = FeedState()
+    /** Video comments and their likes (CommentRoutes.kt). */
+    val comments = CommentState()
+    /** Collections, hashtags and live streams (DiscoverRoutes.kt). */
+    val discover = DiscoverState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -136,7 +142,7 @@ class State {
 class StubServer {
     val state = State()
     private val routes = ConcurrentHashMap<String, (Call) -> Reply>()
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
 
     /** The base URL the app is given, ending in "/". */
@@ -152,6 +158,10 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        feedRoutes()
+        commentRoutes()
+        discoverRoutes()
+        uploadRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */

@@ -15,9 +15,6 @@ import com.elriro.AppTest
 import com.elriro.MainActivity
 import com.elriro.R
 import com.orhanobut.hawk.Hawk
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import org.junit.Before
 import org.junit.Rule
 
 /** Signs accounts of the server stand-in in, starts the app and finds its screens. */
