@@ -1,0 +1,46 @@
+package com.elriro.notification
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import com.elriro.component.navigation.notification.NotificationNavigatorImpl
+import com.elriro.component.notification.screen.ui.NotificationListFragment
+import com.elriro.profile.ProfileAppTest
+import org.junit.Test
+import stub.server.ACTIVITY_SUBSCRIBE
+import stub.server.addNotification
+import stub.server.addVideo
+import stub.server.createAccount
+import stub.server.likeVideo
+
+/** The activity notifications screen: what others did, read after a look, page by page. */
+class NotificationScreenTest : ProfileAppTest() {
+
+    @Test
+    fun followsAndLikesAreListedReadAndPaged() {
+        val me = server.createAccount("me" + server.state.nextId())
+        val fan = server.createAccount("fan" + server.state.nextId())
+        val older = server.createAccount("older" + server.state.nextId())
+        repeat(22) { server.addNotification(me, older, ACTIVITY_SUBSCRIBE, "old follow $it") }
+        server.state.follows[fan] = mutableSetOf(me)
+        server.likeVideo(fan, server.addVideo(me))
+        signIn(me)
+        val scenario = startToMainScreen()
+        val home = scenario.currentTab()!!
+        scenario.onActivity { NotificationNavigatorImpl().toNotificationFragment(home) }
+        waitUntil(message = "the notifications screen") { scenario.currentScreen() is NotificationListFragment }
+
+        waitForText("liked your video")
+        waitForText("started following you")
+        waitUntil(message = "the shown rows read") {
+            server.state.notifications[me]!!.filter { it.get("authorId").asLong == fan }.none { it.get("unread").asBoolean }
+        }
+        compose.onAllNodes(hasText("Follow"), useUnmergedTree = true)[0].performClick()
+        waitUntil(message = "the fan followed back") { fan in server.state.follows[me].orEmpty() }
+
+        compose.onNode(hasScrollAction()).performScrollToIndex(20)
+        compose.onNode(hasScrollAction()).performScrollToIndex(24)
+        waitForText("old follow 0")
+    }
+}
