@@ -113,6 +113,10 @@ class State {
     val share = ShareState()
     /** The feed's dislikes and guests (FeedRoutes.kt). */
     val feed = FeedState()
+    /** Video comments and their likes (CommentRoutes.kt). */
+    val comments = CommentState()
+    /** Collections, hashtags and live streams (DiscoverRoutes.kt). */
+    val discover = DiscoverState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
 
@@ -138,7 +142,7 @@ class State {
 class StubServer {
     val state = State()
     private val routes = ConcurrentHashMap<String, (Call) -> Reply>()
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
 
     /** The base URL the app is given, ending in "/". */
@@ -155,6 +159,9 @@ class StubServer {
         profileRoutes()
         shareRoutes()
         feedRoutes()
+        commentRoutes()
+        discoverRoutes()
+        uploadRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
