@@ -6,15 +6,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.core.content.IntentCompat
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.common.batch.domain.data.BatchData
 import com.prinotra.vottak.notification.messaging.R
-import com.prinotra.vottak.notification.messaging.push.ui.NotificationIntent
 import com.prinotra.vottak.notification.messaging.push.ui.VotTakMessagingService
-import com.prinotra.vottak.notification.messaging.push.ui.data.PushNotificationData
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +23,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.server.Reply
+import stub.server.addVideo
+import stub.server.createAccount
 import stub.server.deviceRoutes
 
 /** Push messages: the service receives them, the right creator shows them and reports them. */
@@ -39,22 +39,21 @@ class PushMessageTest : AppTest() {
 
     @Test
     fun aVideoPushShowsItsImageAndItsTapOpensTheVideo() {
+        val video = server.addVideo(server.createAccount("pushed" + server.state.nextId()))
         server.route("test/push-image.png") { Reply(200, png()) }
         receive(
-            "video" to "clip-1.mp4", "title" to "New video", "body" to "Watch it",
+            "video" to video, "title" to "New video", "body" to "Watch it",
             "image" to server.url + "test/push-image.png", "priority" to "high",
         )
         val notification = waitForNotification()
         assertEquals("push_channel_${NotificationManager.IMPORTANCE_HIGH}", notification.channelId)
         assertEquals(R.layout.notification_small_layout, notification.contentView.layoutId)
+        assertEquals("server", waitForReport(video).get("tertiaryInfo").asString)
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("com.elriro.MainActivity", tap.component!!.className)
-        val pushData = IntentCompat.getParcelableExtra(
-            tap, NotificationIntent.PUSH_NOTIFICATION_DATA, PushNotificationData::class.java
-        )!!
-        assertEquals("clip-1.mp4", pushData.videoPushData.videoName)
-        val report = waitForReport("clip-1.mp4")
-        assertEquals("server", report.get("tertiaryInfo").asString)
+        ActivityScenario.launch<MainActivity>(tap)
+        val opened = waitForReport(video, "push-open")
+        assertEquals("true", opened.getAsJsonArray("custom2")[0].asString)
     }
 
     @Test
@@ -119,11 +118,12 @@ class PushMessageTest : AppTest() {
         return manager.allNotifications.single()
     }
 
-    private fun reports() = server.state.events.map { it.asJsonObject }.filter { it.get("event")?.asString == "push-show" }
+    private fun reports(event: String = "push-show") =
+        server.state.events.map { it.asJsonObject }.filter { it.get("event")?.asString == event }
 
-    private fun waitForReport(videoName: String) = run {
-        waitUntil(message = "the push-show report") { reports().any { it.get("videoName")?.asString == videoName } }
-        reports().last { it.get("videoName")?.asString == videoName }
+    private fun waitForReport(videoName: String, event: String = "push-show") = run {
+        waitUntil(message = "the $event report") { reports(event).any { it.get("videoName")?.asString == videoName } }
+        reports(event).last { it.get("videoName")?.asString == videoName }
     }
 
     private fun png(): ByteArray = ByteArrayOutputStream().also {

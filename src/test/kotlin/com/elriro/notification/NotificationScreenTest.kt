@@ -4,11 +4,17 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import com.elriro.component.navigation.notification.NotificationNavigatorImpl
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elriro.R
+import com.elriro.collection_page.ui.CollectionPageFragment
+import com.elriro.discover.collection.ui.CollectionContainerFragment
 import com.elriro.component.notification.screen.ui.NotificationListFragment
 import com.elriro.profile.ProfileAppTest
 import org.junit.Test
 import stub.server.ACTIVITY_SUBSCRIBE
+import stub.server.addCollection
 import stub.server.addNotification
 import stub.server.addVideo
 import stub.server.createAccount
@@ -26,9 +32,17 @@ class NotificationScreenTest : ProfileAppTest() {
         server.state.follows[fan] = mutableSetOf(me)
         server.likeVideo(fan, server.addVideo(me))
         signIn(me)
+        val collection = "Mine " + server.state.nextId()
+        server.addCollection(collection, listOf(server.addVideo(me)))
         val scenario = startToMainScreen()
-        val home = scenario.currentTab()!!
-        scenario.onActivity { NotificationNavigatorImpl().toNotificationFragment(home) }
+        // Discover tab, a collection, its first video, then the bell above that feed.
+        scenario.click(R.id.containerDiscover)
+        waitUntil(message = "the collection") { scenario.view(R.id.recyclerViewCollections)?.let { rowOf(it as ViewGroup, collection) } != null }
+        scenario.onActivity { rowOf(it.findViewById(R.id.recyclerViewCollections), collection)!!.performClick() }
+        waitUntil(message = "its videos") { (scenario.currentScreen() as? CollectionPageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) != null }
+        scenario.onActivity { scenario.currentScreen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick() }
+        waitUntil(message = "the collection's feed") { scenario.currentScreen() is CollectionContainerFragment && scenario.view(R.id.countView) != null }
+        scenario.click(R.id.countView)
         waitUntil(message = "the notifications screen") { scenario.currentScreen() is NotificationListFragment }
 
         waitForText("liked your video")
@@ -43,4 +57,7 @@ class NotificationScreenTest : ProfileAppTest() {
         compose.onNode(hasScrollAction()).performScrollToIndex(24)
         waitForText("old follow 0")
     }
+
+    private fun rowOf(list: ViewGroup, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == text }
 }
