@@ -6,6 +6,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.PowerManager
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -13,6 +16,7 @@ import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.common.batch.domain.data.BatchData
 import com.prinotra.vottak.notification.messaging.R
 import com.prinotra.vottak.notification.messaging.push.ui.VotTakMessagingService
+import com.prinotra.vottak.notification.messaging.push.ui.activity.NotificationActivity
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +61,18 @@ class PushMessageTest : AppTest() {
     }
 
     @Test
+    fun aFullScreenPushWhileTheScreenIsOffOpensThroughItsOwnScreen() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        receive("video" to "clip-4.mp4", "title" to "Wake up", "body" to "Now", "fullScreen" to "true")
+        val full = shadowOf(waitForNotification().fullScreenIntent).savedIntent
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, full).setup().get()
+        assertEquals("Wake up", screen.findViewById<TextView>(R.id.text_view_notification_title).text)
+        screen.findViewById<View>(R.id.button_notification_open).performClick()
+        ActivityScenario.launch<MainActivity>(shadowOf(screen).nextStartedActivity)
+        assertEquals("fullscreen", waitForReport("clip-4.mp4", "push-open").get("secondaryInfo").asString)
+    }
+
+    @Test
     fun aPushWithoutAnImageIsShownAsText() {
         receive("video" to "clip-2.mp4", "title" to "Only words", "body" to "No picture")
         val notification = waitForNotification()
@@ -78,9 +94,8 @@ class PushMessageTest : AppTest() {
     fun anActivityPushAsksForItsAuthorsProfile() {
         val before = server.state.calls.count { it == "app/user/external-profile" }
         receive("type" to "activity", "title" to "New follower", "body" to "someone followed you", "usernames" to "someone")
-        waitUntil(message = "the author's profile asked for") {
-            server.state.calls.count { it == "app/user/external-profile" } > before
-        }
+        assertEquals("New follower", waitForNotification().extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(server.state.calls.count { it == "app/user/external-profile" } > before)
     }
 
     @Test
