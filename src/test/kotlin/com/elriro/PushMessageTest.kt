@@ -55,9 +55,9 @@ class PushMessageTest : AppTest() {
         assertEquals("server", waitForReport(video).get("tertiaryInfo").asString)
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("com.elriro.MainActivity", tap.component!!.className)
-        ActivityScenario.launch<MainActivity>(tap)
-        val opened = waitForReport(video, "push-open")
-        assertEquals("true", opened.getAsJsonArray("custom2")[0].asString)
+        ActivityScenario.launch<MainActivity>(tap).use {
+            assertEquals("true", waitForReport(video, "push-open").getAsJsonArray("custom2")[0].asString)
+        }
     }
 
     @Test
@@ -68,8 +68,9 @@ class PushMessageTest : AppTest() {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, full).setup().get()
         assertEquals("Wake up", screen.findViewById<TextView>(R.id.text_view_notification_title).text)
         screen.findViewById<View>(R.id.button_notification_open).performClick()
-        ActivityScenario.launch<MainActivity>(shadowOf(screen).nextStartedActivity)
-        assertEquals("fullscreen", waitForReport("clip-4.mp4", "push-open").get("secondaryInfo").asString)
+        ActivityScenario.launch<MainActivity>(shadowOf(screen).nextStartedActivity).use {
+            assertEquals("fullscreen", waitForReport("clip-4.mp4", "push-open").get("secondaryInfo").asString)
+        }
     }
 
     @Test
