@@ -6,15 +6,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.core.content.IntentCompat
+import android.os.PowerManager
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.common.batch.domain.data.BatchData
 import com.prinotra.vottak.notification.messaging.R
-import com.prinotra.vottak.notification.messaging.push.ui.NotificationIntent
 import com.prinotra.vottak.notification.messaging.push.ui.VotTakMessagingService
-import com.prinotra.vottak.notification.messaging.push.ui.data.PushNotificationData
+import com.prinotra.vottak.notification.messaging.push.ui.activity.NotificationActivity
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.server.Reply
+import stub.server.addVideo
+import stub.server.createAccount
 import stub.server.deviceRoutes
 
 /** Push messages: the service receives them, the right creator shows them and reports them. */
@@ -39,22 +43,34 @@ class PushMessageTest : AppTest() {
 
     @Test
     fun aVideoPushShowsItsImageAndItsTapOpensTheVideo() {
+        val video = server.addVideo(server.createAccount("pushed" + server.state.nextId()))
         server.route("test/push-image.png") { Reply(200, png()) }
         receive(
-            "video" to "clip-1.mp4", "title" to "New video", "body" to "Watch it",
+            "video" to video, "title" to "New video", "body" to "Watch it",
             "image" to server.url + "test/push-image.png", "priority" to "high",
         )
         val notification = waitForNotification()
         assertEquals("push_channel_${NotificationManager.IMPORTANCE_HIGH}", notification.channelId)
         assertEquals(R.layout.notification_small_layout, notification.contentView.layoutId)
+        assertEquals("server", waitForReport(video).get("tertiaryInfo").asString)
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("com.elriro.MainActivity", tap.component!!.className)
-        val pushData = IntentCompat.getParcelableExtra(
-            tap, NotificationIntent.PUSH_NOTIFICATION_DATA, PushNotificationData::class.java
-        )!!
-        assertEquals("clip-1.mp4", pushData.videoPushData.videoName)
-        val report = waitForReport("clip-1.mp4")
-        assertEquals("server", report.get("tertiaryInfo").asString)
+        ActivityScenario.launch<MainActivity>(tap).use {
+            assertEquals("true", waitForReport(video, "push-open").getAsJsonArray("custom2")[0].asString)
+        }
+    }
+
+    @Test
+    fun aFullScreenPushWhileTheScreenIsOffOpensThroughItsOwnScreen() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        receive("video" to "clip-4.mp4", "title" to "Wake up", "body" to "Now", "fullScreen" to "true")
+        val full = shadowOf(waitForNotification().fullScreenIntent).savedIntent
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, full).setup().get()
+        assertEquals("Wake up", screen.findViewById<TextView>(R.id.text_view_notification_title).text)
+        screen.findViewById<View>(R.id.button_notification_open).performClick()
+        ActivityScenario.launch<MainActivity>(shadowOf(screen).nextStartedActivity).use {
+            assertEquals("fullscreen", waitForReport("clip-4.mp4", "push-open").get("secondaryInfo").asString)
+        }
     }
 
     @Test
@@ -79,9 +95,8 @@ class PushMessageTest : AppTest() {
     fun anActivityPushAsksForItsAuthorsProfile() {
         val before = server.state.calls.count { it == "app/user/external-profile" }
         receive("type" to "activity", "title" to "New follower", "body" to "someone followed you", "usernames" to "someone")
-        waitUntil(message = "the author's profile asked for") {
-            server.state.calls.count { it == "app/user/external-profile" } > before
-        }
+        assertEquals("New follower", waitForNotification().extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(server.state.calls.count { it == "app/user/external-profile" } > before)
     }
 
     @Test
@@ -119,11 +134,12 @@ class PushMessageTest : AppTest() {
         return manager.allNotifications.single()
     }
 
-    private fun reports() = server.state.events.map { it.asJsonObject }.filter { it.get("event")?.asString == "push-show" }
+    private fun reports(event: String = "push-show") =
+        server.state.events.map { it.asJsonObject }.filter { it.get("event")?.asString == event }
 
-    private fun waitForReport(videoName: String) = run {
-        waitUntil(message = "the push-show report") { reports().any { it.get("videoName")?.asString == videoName } }
-        reports().last { it.get("videoName")?.asString == videoName }
+    private fun waitForReport(videoName: String, event: String = "push-show") = run {
+        waitUntil(message = "the $event report") { reports(event).any { it.get("videoName")?.asString == videoName } }
+        reports(event).last { it.get("videoName")?.asString == videoName }
     }
 
     private fun png(): ByteArray = ByteArrayOutputStream().also {
