@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.elriro.MainActivity
@@ -37,7 +38,18 @@ class DiscoverTest : ProfileAppTest() {
 
     private fun ActivityScenario<MainActivity>.openDiscoverTab(): DiscoveryFeedFragment {
         click(R.id.containerDiscover)
-        return waitForScreenInTab()
+        return inTab()
+    }
+
+    // ProfileAppTest's inline waits reach its protected members, which a class of another package can't.
+    private inline fun <reified T : Fragment> ActivityScenario<MainActivity>.inTab(): T {
+        waitUntil(message = T::class.java.simpleName) { currentTab() is T && currentTab()?.view != null }
+        return currentTab() as T
+    }
+
+    private inline fun <reified T : Fragment> ActivityScenario<MainActivity>.screen(): T {
+        waitUntil(message = T::class.java.simpleName) { currentScreen() is T && currentScreen()?.view != null }
+        return currentScreen() as T
     }
 
     private fun RecyclerView.clickRow(text: String) {
@@ -53,7 +65,7 @@ class DiscoverTest : ProfileAppTest() {
     }
 
     private fun ActivityScenario<MainActivity>.waitForFeedOn(fileName: String) {
-        val container = waitForScreen<CollectionContainerFragment>()
+        val container = screen<CollectionContainerFragment>()
         waitUntil(message = "the feed on $fileName") {
             val feed = container.childFragmentManager.findFragmentById(R.id.videos_fragment) as? CollectionVideoFragment
             feed?.currentVideoItem?.toVideoData()?.fileName == fileName
@@ -70,7 +82,7 @@ class DiscoverTest : ProfileAppTest() {
         val list = discover.requireView().findViewById<RecyclerView>(R.id.recyclerViewCollections)
         waitUntil(message = "the collections") { list.childCount > 0 && (0 until list.childCount).any { (list.getChildAt(it) as TextView).text == title } }
         scenario.onActivity { list.clickRow(title) }
-        val page = scenario.waitForScreen<CollectionPageFragment>()
+        val page = scenario.screen<CollectionPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "both pages") { grid.adapter?.itemCount == 12 }
         assertEquals(title, page.requireView().findViewById<TextView>(R.id.textViewTitle).text)
@@ -84,7 +96,7 @@ class DiscoverTest : ProfileAppTest() {
         val scenario = startToMainScreen()
         val home = scenario.currentTab()!!
         scenario.onActivity { CollectionNavigatorImpl().toHashTagPageFragment(home, CollectionPageScreenData(server.addHashTag(fileNames), "dogs", "")) }
-        val page = scenario.waitForScreen<HashTagPageFragment>()
+        val page = scenario.screen<HashTagPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "two pages of 20") { grid.adapter?.itemCount == 25 }
         scenario.onActivity { grid.clickTile(21) }
@@ -105,23 +117,23 @@ class DiscoverTest : ProfileAppTest() {
         val matching = videos(2, "a $word at sea")
         videos(3, "a sunrise")
         val scenario = startToMainScreen()
-        val discover = scenario.openDiscoverTab()
-        val search = discover.requireView().findViewById<EditText>(R.id.editTextSearch)
-        scenario.onActivity { search.setText(word.uppercase()); search.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val results = scenario.waitForScreen<SearchDescFragment>()
-        val grid = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil(message = "the two matches") { grid.adapter?.itemCount == 2 }
-        scenario.onActivity { grid.clickTile(1) }
-        scenario.waitForFeedOn(matching[0])
-
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        val again = scenario.openDiscoverTab().requireView().findViewById<EditText>(R.id.editTextSearch)
-        scenario.onActivity { again.setText("no such words"); again.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        search(scenario, "no such words")
         waitUntil(message = "nothing found") {
             (scenario.currentScreen() as? SearchDescFragment)?.view?.findViewById<View>(R.id.includeSearchError)?.isShown == true
         }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        search(scenario, word.uppercase())
+        waitUntil(message = "the two matches") {
+            (scenario.currentScreen() as? SearchDescFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2
+        }
+        val grid = scenario.currentScreen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        scenario.onActivity { grid.clickTile(1) }
+        scenario.waitForFeedOn(matching[0])
+    }
+
+    private fun search(scenario: ActivityScenario<MainActivity>, query: String) {
+        val field = scenario.openDiscoverTab().requireView().findViewById<EditText>(R.id.editTextSearch)
+        scenario.onActivity { field.setText(query); field.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
     }
 
     @Test
@@ -137,11 +149,11 @@ class DiscoverTest : ProfileAppTest() {
         val liveTitle = discover.getString(R.string.discover_live_collection, title)
         waitUntil(message = "the live collection") { (0 until list.childCount).any { (list.getChildAt(it) as TextView).text == liveTitle } }
         scenario.onActivity { list.clickRow(liveTitle) }
-        val page = scenario.waitForScreen<CollectionPageFragment>()
+        val page = scenario.screen<CollectionPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "the live stream tile") { grid.adapter?.itemCount == 1 }
         scenario.onActivity { grid.clickTile(0) }
-        val live = scenario.waitForScreen<LiveFeedFragment>()
+        val live = scenario.screen<LiveFeedFragment>()
         val text = live.requireView().findViewById<TextView>(R.id.textViewStreams)
         waitUntil(message = "the stream listed") { text.text.contains(stream) }
         assertTrue(!text.text.contains(ended))
@@ -150,7 +162,7 @@ class DiscoverTest : ProfileAppTest() {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         scenario.click(R.id.containerLive)
-        val tab = scenario.waitForScreenInTab<LiveFeedFragment>().requireView().findViewById<TextView>(R.id.textViewStreams)
+        val tab = scenario.inTab<LiveFeedFragment>().requireView().findViewById<TextView>(R.id.textViewStreams)
         waitUntil(message = "the live tab's stream") { tab.text.contains(stream) }
     }
 }

@@ -46,6 +46,13 @@ abstract class BaseCollectionPageFragment<VB : ViewBinding> : BaseFragment<VB>()
             layoutManager = onCreateLayoutManager()
             adapter = pageAdapter
         }
+        // A static list (a live collection's streams) reports no load states, only its pages.
+        viewLifecycleOwner.lifecycleScope.launch {
+            pageAdapter.onPagesUpdatedFlow.collect {
+                notLoading()
+                if (pageAdapter.itemCount == 0) onEmpty()
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             pageAdapter.loadStateFlow.collect { states ->
                 when (states.refresh) {
