@@ -111,6 +111,10 @@ class State {
     val ads = AdsState()
     /** Share links, dictionary report lists, reports and video files (ShareRoutes.kt). */
     val share = ShareState()
+    /** The feed's dislikes and guests (FeedRoutes.kt). */
+    val feed = FeedState()
+    /** Video comments and their likes (CommentRoutes.kt). */
+    val comments = CommentState()
     /** Collections, hashtags and live streams (DiscoverRoutes.kt). */
     val discover = DiscoverState()
     /** Activity notifications: user id -> that user's notifications, newest first (NotificationRoutes). */
@@ -154,7 +158,10 @@ class StubServer {
         paywallRoutes()
         profileRoutes()
         shareRoutes()
+        feedRoutes()
+        commentRoutes()
         discoverRoutes()
+        uploadRoutes()
     }
 
     /** Registers the handler of one path (without the leading "/"), e.g. "app/device-create"; a path whose last segment is a star serves every path of that folder. */
