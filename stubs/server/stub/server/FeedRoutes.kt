@@ -54,8 +54,8 @@ fun StubServer.feedRoutes() {
         Reply.ok(videoPage(newestFirst().filter { it.get("authorId").asLong in followed }.map { it.text("fileName") }, call, userId))
     }
     route("app/video/search-by-tag") { call ->
-        val tags = call.json.getAsJsonArray("search")?.map { it.asLong }.orEmpty()
-        search(call) { video -> video.getAsJsonArray("categoryList")?.any { it.asLong in tags } == true }
+        val tags = call.json.getAsJsonArray("search")?.mapNotNull { state.discover.tags[it.asLong] }.orEmpty()
+        search(call) { video -> video.getAsJsonArray("tagList")?.any { it.asString in tags } == true }
     }
     route("app/video/search-by-description") { call ->
         val text = call.str("search").orEmpty()

@@ -22,6 +22,7 @@ import com.elriro.uiKit.common.rootFragment
 import com.elriro.uiKit.common.showMessageWithAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -57,6 +58,8 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
             runCatching { discoveryFeedRepository.getCollections() }
                 .onSuccess { list.adapter = CollectionsAdapter(it) }
                 .onFailure {
+                    // A load cut short by the view's end is no error to show.
+                    if (it is CancellationException) return@onFailure
                     showMessageWithAction(getString(R.string.error), getString(R.string.button_repeat)) {
                         loadCollections(list)
                     }
