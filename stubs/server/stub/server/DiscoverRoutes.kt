@@ -1,19 +1,17 @@
 package stub.server
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Collections, hashtags and live streams; a video names its collections and tags itself (FeedRoutes). */
+/** Collections, hashtags and live streams, with the videos (State.videos) that each holds. */
 class DiscoverState {
-    /** Collection id -> its id, title and image; the stand-in also lists those that videos name. */
+    /** Collection id -> its title and image. */
     val collections = ConcurrentHashMap<Long, JsonObject>()
 
-    /** Hashtag id -> its name, as a video's tagList holds it. */
-    val tags = ConcurrentHashMap<Long, String>()
+    /** Collection or hashtag id -> the fileNames of its videos, in their order. */
+    val collectionVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+    val tagVideos = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
 
     /** Live streams as the app reads them, plus "authorId"; startedAt and duration in ms. */
     val streams = CopyOnWriteArrayList<JsonObject>()
@@ -22,12 +20,37 @@ class DiscoverState {
     val shownStreams = CopyOnWriteArrayList<String>()
 }
 
-/** The discover tab's collections and the live streams (their videos and searches are in FeedRoutes). */
+/**
+ * The discover tab's collections and the videos of a collection (by token, [COLLECTION_PAGE] a page),
+ * of hashtags and of a search by description (by page number); the live streams.
+ */
 fun StubServer.discoverRoutes() {
     val discover = state.discover
     route("app/collection/list") {
-        val named = state.videos.values.flatMap { video -> video.getAsJsonArray("collections")?.map { it.asJsonObject }.orEmpty() }
-        Reply.ok((named + discover.collections.values).associateBy { it.get("id").asLong }.toSortedMap().values)
+        Reply.ok(discover.collections.entries.sortedBy { it.key }.map { (id, c) -> c.deepCopy().apply { addProperty("id", id) } })
+    }
+    route("app/video/get") { call ->
+        val collectionId = call.long("collectionId") ?: return@route feedPage(call)
+        val fileNames = discover.collectionVideos[collectionId].orEmpty().filter { state.videos.containsKey(it) }
+        val offset = call.str("token")?.toInt() ?: 0
+        val pageCall = Call(
+            call.path, call.headers,
+            """{"pagination":{"page":${offset / COLLECTION_PAGE + 1},"recordsPerPage":$COLLECTION_PAGE}}""".toByteArray()
+        )
+        val next = (offset + COLLECTION_PAGE).takeIf { it < fileNames.size }?.toString()
+        Reply.ok(mapOf("videos" to videoPage(fileNames, pageCall, state.userOf(call))["videos"], "token" to next))
+    }
+    route("app/video/search-by-tag") { call ->
+        val tagIds = call.json.getAsJsonArray("search")?.map { it.asLong }.orEmpty()
+        val fileNames = tagIds.flatMap { discover.tagVideos[it].orEmpty() }.distinct().filter { state.videos.containsKey(it) }
+        Reply.ok(videoPage(fileNames, call, state.userOf(call)))
+    }
+    route("app/video/search-by-description") { call ->
+        val query = call.str("search").orEmpty().trim()
+        val fileNames = state.videos.values.filter { query.isNotEmpty() && it.text("description").contains(query, ignoreCase = true) }
+            .sortedByDescending { it.get("createdAt").asLong }
+            .map { it.text("fileName") }
+        Reply.ok(videoPage(fileNames, call, state.userOf(call)))
     }
     route("app/stream/list") { call ->
         val viewer = state.userOf(call) ?: -1
@@ -44,29 +67,24 @@ fun StubServer.discoverRoutes() {
     }
 }
 
+private const val COLLECTION_PAGE = 8
+
 /** Adds a collection of the given videos and returns its id. */
 fun StubServer.addCollection(title: String, fileNames: List<String>): Long {
     val id = state.nextId()
     state.discover.collections[id] = JsonObject().apply {
-        addProperty("id", id)
         addProperty("title", title)
         addProperty("image", url + "files/collection$id.jpg")
     }
-    fileNames.forEach { tagVideo(it, "collections", gson.toJsonTree(mapOf("id" to id, "title" to title))) }
+    state.discover.collectionVideos[id] = CopyOnWriteArrayList(fileNames)
     return id
 }
 
-/** Adds the hashtag [name] to the given videos and returns its id. */
-fun StubServer.addHashTag(name: String, fileNames: List<String>): Long {
+/** Adds a hashtag of the given videos and returns its id. */
+fun StubServer.addHashTag(fileNames: List<String>): Long {
     val id = state.nextId()
-    state.discover.tags[id] = name
-    fileNames.forEach { tagVideo(it, "tagList", JsonPrimitive(name)) }
+    state.discover.tagVideos[id] = CopyOnWriteArrayList(fileNames)
     return id
-}
-
-private fun StubServer.tagVideo(fileName: String, field: String, value: JsonElement) {
-    val video = state.videos.getValue(fileName)
-    (video.getAsJsonArray(field) ?: JsonArray().also { video.add(field, it) }).add(value)
 }
 
 /** Adds a stream of [authorId] that started [startedAgoMs] ago and lasts [durationMs]; returns its id. */

@@ -87,7 +87,7 @@ class DiscoverTest : ProfileAppTest() {
         waitUntil(message = "both pages") { grid.adapter?.itemCount == 12 }
         assertEquals(title, page.requireView().findViewById<TextView>(R.id.textViewTitle).text)
         scenario.onActivity { grid.clickTile(9) }
-        scenario.waitForFeedOn(fileNames[2])
+        scenario.waitForFeedOn(fileNames[9])
     }
 
     @Test
@@ -95,16 +95,16 @@ class DiscoverTest : ProfileAppTest() {
         val fileNames = videos(25, "dog")
         val scenario = startToMainScreen()
         val home = scenario.currentTab()!!
-        scenario.onActivity { CollectionNavigatorImpl().toHashTagPageFragment(home, CollectionPageScreenData(server.addHashTag("dogs", fileNames), "dogs", "")) }
+        scenario.onActivity { CollectionNavigatorImpl().toHashTagPageFragment(home, CollectionPageScreenData(server.addHashTag(fileNames), "dogs", "")) }
         val page = scenario.screen<HashTagPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "two pages of 20") { grid.adapter?.itemCount == 25 }
         scenario.onActivity { grid.clickTile(21) }
-        scenario.waitForFeedOn(fileNames[3])
+        scenario.waitForFeedOn(fileNames[21])
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        scenario.onActivity { CollectionNavigatorImpl().toHashTagPageFragment(home, CollectionPageScreenData(server.addHashTag("none", emptyList()), "none", "")) }
+        scenario.onActivity { CollectionNavigatorImpl().toHashTagPageFragment(home, CollectionPageScreenData(server.addHashTag(emptyList()), "none", "")) }
         waitUntil(message = "the empty hashtag page") { (scenario.currentScreen() as? HashTagPageFragment)?.screenData?.title == "none" }
         val empty = scenario.currentScreen()!!.requireView()
         waitUntil(message = "loading ended") { empty.findViewById<View>(R.id.progressBar).visibility == View.GONE }
