@@ -2,11 +2,16 @@ package com.elriro.camera
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.fragment.app.Fragment
@@ -20,6 +25,8 @@ import com.elriro.camera.publish.PublishVideoFragment
 import com.elriro.camera.record.RecordVideoFragment
 import com.elriro.profile.ProfileAppTest
 import com.elriro.profile.ui.user.fragment.profile.UserProfileFragment
+import com.elriro.video.upload.ui.UploadErrorDialog
+import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,6 +61,11 @@ class CameraUploadTest : ProfileAppTest() {
         tabView(R.id.buttonPublish).performClick()
         waitUntil(message = "back on the home tab") { currentTab()?.let { it !is PublishVideoFragment } == true }
     }
+
+    /** The status icon that the home tab's upload banner was given last (the banner hides after a success). */
+    private fun ActivityScenario<MainActivity>.bannerStatus(): Int? =
+        currentTab()?.view?.findViewById<ImageView>(R.id.imageViewStatus)?.takeIf { it.isVisible }
+            ?.drawable?.let { shadowOf(it).createdFromResId }
 
     @Test
     fun theCameraAsksForPermissionsAndADenialLeadsToTheSettings() {
@@ -92,11 +104,43 @@ class CameraUploadTest : ProfileAppTest() {
         val video = server.state.videos.values.first { it.get("description").asString == "my first clip" }
         assertEquals(me, video.get("authorId").asLong)
         assertEquals("camera", video.get("source").asString)
+        waitUntil(message = "the banner's success") { scenario.bannerStatus() == R.drawable.ic_upload_sucess }
 
         scenario.openProfileTab()
         scenario.waitForTab(UserProfileFragment::class.java)
         waitUntil(message = "the upload on the profile") {
             compose.onAllNodesWithTag("profileVideo", useUnmergedTree = true).fetchSemanticsNodes().size == 1
         }
+    }
+
+    @Test
+    fun aPickedVideoThatFailsToUploadIsRetriedFromTheErrorDialog() {
+        signIn(server.createAccount("picker"))
+        grantCamera()
+        val picked = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "picked.mp4")
+        picked.writeBytes(ByteArray(2048) { it.toByte() })
+        val scenario = startToMainScreen()
+        scenario.click(R.id.containerUpload)
+        scenario.waitForTab(RecordVideoFragment::class.java)
+        scenario.tabView(R.id.buttonGallery).performClick()
+        scenario.onActivity {
+            val pick = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        scenario.waitForTab(EditVideoFragment::class.java)
+        server.state.flags["down"] = true
+        scenario.publish("from the gallery")
+        var dialog: UploadErrorDialog? = null
+        waitUntil(message = "the upload error dialog") {
+            scenario.onActivity { dialog = it.dialogs().filterIsInstance<UploadErrorDialog>().firstOrNull() }
+            dialog?.view != null
+        }
+        assertEquals(R.drawable.ic_upload_alert, scenario.bannerStatus())
+        server.state.flags.remove("down")
+        dialog!!.requireView().findViewById<View>(R.id.buttonPositive).performClick()
+        waitUntil(message = "the retried upload on the server") {
+            server.state.videos.values.any { it.get("description").asString == "from the gallery" && it.get("source").asString == "gallery" }
+        }
+        waitUntil(message = "the banner's success") { scenario.bannerStatus() == R.drawable.ic_upload_sucess }
     }
 }
