@@ -1,37 +1,57 @@
 package com.elriro.feed
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.elriro.MainActivity
 import com.elriro.R
+import com.elriro.component.feature.scroll.notif.ui.VideosNotifFragment
+import com.elriro.component.feature.scroll.user.ui.VideoUserFragment
+import com.elriro.component.feature.video.author.ui.screen.VideosAuthorFragment
 import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
+import com.elriro.component.navigation.notification.NotificationNavigatorImpl
+import com.elriro.component.navigation.profile.author.AuthorProfileNavigatorImpl
+import com.elriro.component.navigation.profile.user.UserProfileNavigationImpl
 import com.elriro.component.video.content.domain.params.VideoItem
+import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.profile.ProfileAppTest
+import com.elriro.video.data_provider.VideoScreenData
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stub.server.addVideo
 import stub.server.createAccount
 
-/** The home tab's feed, from the app's start, against the server stand-in's videos. */
+/** The home tab's feed and the pagers that reuse it, from the app's start, against the server stand-in's videos. */
 class FeedTest : ProfileAppTest() {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private val VideosFragment.list: RecyclerView get() = requireView().findViewById(R.id.recyclerViewVideos)
 
+    @Suppress("UNCHECKED_CAST")
+    private val VideosFragment.items: List<VideoItem> get() = (list.adapter as ListAdapter<VideoItem, *>).currentList
+
     private fun author(): Long = server.createAccount("author" + server.state.nextId())
 
     private fun startFeed(): VideosFragment {
         scenario = startToMainScreen()
+        return feed()
+    }
+
+    /** The home tab's feed once it shows a video. */
+    private fun feed(): VideosFragment {
         var feed: VideosFragment? = null
         waitUntil(message = "the feed") {
             feed = scenario.allFragments().filterIsInstance<VideosFragment>().firstOrNull { it.view != null }
-            feed != null
+            feed?.currentVideoItem != null
         }
         return feed!!
     }
@@ -46,19 +66,40 @@ class FeedTest : ProfileAppTest() {
         return view!!
     }
 
+    private fun <T : BaseVideoFragment> pager(type: Class<T>): T {
+        waitUntil(message = type.simpleName) { type.isInstance(scenario.currentScreen()) && scenario.currentScreen()?.view != null }
+        return type.cast(scenario.currentScreen())!!
+    }
+
+    private fun BaseVideoFragment.shows(fileName: String) = currentVideoItem?.toVideoData()?.fileName == fileName
+
     @Test
     fun homeFeedLoadsPagesAsTheUserScrolls() {
         val author = author()
         repeat(25) { server.addVideo(author, "video $it") }
         val asked = server.state.calls.count { it == "app/video/get" }
         val feed = startFeed()
-        @Suppress("UNCHECKED_CAST")
-        val items = { (feed.list.adapter as ListAdapter<VideoItem, *>).currentList }
         waitUntil(message = "every page") {
-            if (items().isNotEmpty()) scenario.onActivity { feed.scrollToPosition(items().lastIndex) }
-            items().mapNotNull { (it as? VideoItem.Video)?.videoData?.fileName }.toSet() == server.state.videos.keys
+            scenario.onActivity { feed.scrollToPosition(feed.items.lastIndex) }
+            feed.items.mapNotNull { (it as? VideoItem.Video)?.videoData?.fileName }.toSet() == server.state.videos.keys
         }
         assertTrue(server.state.calls.count { it == "app/video/get" } - asked >= 3)
+    }
+
+    @Test
+    fun videoOnScreenPlaysAndTheOneLeftPauses() {
+        val author = author()
+        val second = server.addVideo(author)
+        val first = server.addVideo(author)
+        val feed = startFeed()
+        val player = { position: Int -> feed.item(position).findViewById<StyledPlayerView>(R.id.playerView) }
+        val left = player(0)
+        waitUntil(message = "the first video playing") { left.player?.playWhenReady == true }
+        assertEquals(server.url + "files/$first", left.player?.currentMediaItem?.localConfiguration?.uri.toString())
+        scenario.onActivity { feed.scrollToPosition(1) }
+        waitUntil(message = "the second video playing") { player(1).player?.playWhenReady == true }
+        assertEquals(server.url + "files/$second", player(1).player?.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(left.player?.playWhenReady != true)
     }
 
     @Test
@@ -95,8 +136,39 @@ class FeedTest : ProfileAppTest() {
         val layout = feed.list.layoutManager as GridLayoutManager
         waitUntil(message = "the grid") { layout.spanCount > 1 && feed.list.findViewHolderForAdapterPosition(2) != null }
         assertTrue(feed.requireView().findViewById<View>(R.id.changeToLinearModeBtn).isShown)
-        scenario.onActivity { feed.item(2).performClick() }
-        waitUntil(message = "the feed at the tile's video") { layout.spanCount == 1 && feed.currentVideoItem == feed.list.let { (it.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[2] } }
+        val tile = feed.item(2)
+        scenario.onActivity { tile.performClick() }
+        waitUntil(message = "the feed at the tile's video") { layout.spanCount == 1 && feed.currentVideoItem == feed.items[2] }
         assertEquals(false, feed.requireView().findViewById<View>(R.id.changeToLinearModeBtn).isShown)
+    }
+
+    @Test
+    fun pagersOpenOnTheirVideo() {
+        val author = author()
+        val notified = server.addVideo(author)
+        repeat(2) { server.addVideo(author) }
+        val feed = startFeed()
+        waitUntil(message = "three videos") { feed.items.size >= 3 }
+        val videos = feed.items.take(3)
+        scenario.onActivity { NotificationNavigatorImpl().toVideoNotificationFragment(feed, VideoScreenData.Notification(notified, null, null)) }
+        pager(VideosNotifFragment::class.java).let { waitUntil(message = "the notified video") { it.shows(notified) } }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        feed().let { back -> scenario.onActivity { UserProfileNavigationImpl().toUserUploadedVideos(back, VideoScreenData.UserUploaded(videos, 1)) } }
+        pager(VideoUserFragment::class.java).let { waitUntil(message = "the upload") { it.currentVideoItem == videos[1] } }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        feed().let { back -> scenario.onActivity { AuthorProfileNavigatorImpl().toAuthorVideo(back, VideoScreenData.Author(videos, 2)) } }
+        pager(VideosAuthorFragment::class.java).let { waitUntil(message = "the author's video") { it.currentVideoItem == videos[2] } }
+    }
+
+    @Test
+    fun linkOpensItsVideoInTheFeed() {
+        val author = author()
+        val linked = server.addVideo(author)
+        repeat(3) { server.addVideo(author) }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(server.url + "v/" + linked.removeSuffix(".mp4")))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        scenario = ActivityScenario.launch(intent)
+        val feed = feed()
+        waitUntil(message = "the linked video on screen") { feed.shows(linked) }
     }
 }
