@@ -30,7 +30,7 @@ fun StubServer.discoverRoutes() {
         Reply.ok(discover.collections.entries.sortedBy { it.key }.map { (id, c) -> c.deepCopy().apply { addProperty("id", id) } })
     }
     route("app/video/get") { call ->
-        val collectionId = call.long("collectionId") ?: return@route Reply.error(400, "collectionId is missing")
+        val collectionId = call.long("collectionId") ?: return@route feedPage(call)
         val fileNames = discover.collectionVideos[collectionId].orEmpty().filter { state.videos.containsKey(it) }
         val offset = call.str("token")?.toInt() ?: 0
         val pageCall = Call(

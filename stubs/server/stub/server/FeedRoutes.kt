@@ -23,43 +23,17 @@ class FeedState {
 }
 
 /**
- * The video feed: the recommended feed and its collection and category variants (`app/video/get`,
- * told apart by the body; paged by a token that is the offset of the next page), the videos of the
- * authors the user follows, a search by hashtag or description, one video by its file name, and
- * ratings (a like is counted in State.likedVideos, a dislike here). The videos are those uploaded
- * or added on the stand-in, plus those of the data file named by the system property `stub.feed`
- * (a JSON array of {author, description, categoryList, tagList, collections}), read on first use.
+ * The video feed: the recommended feed and its category variant (feedPage), the videos of the
+ * authors the user follows, one video by its file name, and ratings (a like is counted in
+ * State.likedVideos, a dislike here). The videos are those uploaded or added on the stand-in, plus
+ * those of the data file named by the system property `stub.feed` (a JSON array of {author,
+ * description, categoryList, tagList, collections}), read on first use.
  */
 fun StubServer.feedRoutes() {
-    route("app/video/get") { call ->
-        seedFeed()
-        val collection = call.long("collectionId")
-        val category = call.long("categoryId")
-        val fileNames = newestFirst().filter { video ->
-            (collection == null || video.getAsJsonArray("collections")?.any { it.asJsonObject.get("id").asLong == collection } == true) &&
-                (category == null || video.getAsJsonArray("categoryList")?.any { it.asLong == category } == true)
-        }
-        val from = call.str("token")?.toIntOrNull() ?: 0
-        val next = from + state.feed.pageSize
-        Reply.ok(
-            mapOf(
-                "videos" to fileNames.drop(from).take(state.feed.pageSize).map { videoJson(it, viewerOf(call)) },
-                "token" to next.takeIf { it < fileNames.size }?.toString(),
-            )
-        )
-    }
     route("app/video/subscribes") { call ->
         val userId = state.userOf(call) ?: return@route Reply.error(401, "Not signed in")
         val followed = state.follows[userId].orEmpty()
         Reply.ok(videoPage(newestFirst().filter { it.get("authorId").asLong in followed }.map { it.text("fileName") }, call, userId))
-    }
-    route("app/video/search-by-tag") { call ->
-        val tags = call.json.getAsJsonArray("search")?.map { it.asLong }.orEmpty()
-        search(call) { video -> video.getAsJsonArray("categoryList")?.any { it.asLong in tags } == true }
-    }
-    route("app/video/search-by-description") { call ->
-        val text = call.str("search").orEmpty()
-        search(call) { video -> video.text("description").contains(text, ignoreCase = true) }
     }
     route("app/video/info") { call ->
         seedFeed()
@@ -83,6 +57,27 @@ fun StubServer.feedRoutes() {
     }
 }
 
+/**
+ * A page of the recommended feed, or of a category's videos (`app/video/get` without a collection,
+ * whose route DiscoverRoutes.kt holds): the newest first, paged by a token that is the offset of
+ * the next page.
+ */
+internal fun StubServer.feedPage(call: Call): Reply {
+    seedFeed()
+    val category = call.long("categoryId")
+    val fileNames = newestFirst().filter { video ->
+        category == null || video.getAsJsonArray("categoryList")?.any { it.asLong == category } == true
+    }
+    val from = call.str("token")?.toIntOrNull() ?: 0
+    val next = from + state.feed.pageSize
+    return Reply.ok(
+        mapOf(
+            "videos" to fileNames.drop(from).take(state.feed.pageSize).map { videoJson(it, viewerOf(call)) },
+            "token" to next.takeIf { it < fileNames.size }?.toString(),
+        )
+    )
+}
+
 /** The feed's fields of a video (categories, tags, collections, dislikes, views) and [viewer]'s dislike. */
 internal fun StubServer.feedFields(video: JsonObject, viewer: Long?): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
     val fileName = video.text("fileName")
@@ -98,11 +93,6 @@ private fun StubServer.viewerOf(call: Call): Long? =
     state.userOf(call) ?: call.str("clientId")?.let { state.feed.guests.getOrPut(it) { state.nextId() } }
 
 private fun StubServer.newestFirst(): List<JsonObject> = state.videos.values.sortedByDescending { it.get("createdAt").asLong }
-
-private fun StubServer.search(call: Call, matches: (JsonObject) -> Boolean): Reply {
-    seedFeed()
-    return Reply.ok(videoPage(newestFirst().filter(matches).map { it.text("fileName") }, call, viewerOf(call)))
-}
 
 /** Adds the videos of the data file that `stub.feed` names, once, with accounts for their authors. */
 private fun StubServer.seedFeed() {

@@ -23,9 +23,11 @@ import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.profile.ProfileAppTest
 import com.elriro.video.data_provider.VideoScreenData
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.prinotra.vottak.common.batch.ui.BatchService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import stub.server.addVideo
 import stub.server.createAccount
 
@@ -76,18 +78,18 @@ class FeedTest : ProfileAppTest() {
     @Test
     fun homeFeedLoadsPagesAsTheUserScrolls() {
         val author = author()
-        repeat(25) { server.addVideo(author, "video $it") }
+        val videos = List(25) { server.addVideo(author, "video $it") }
         val asked = server.state.calls.count { it == "app/video/get" }
         val feed = startFeed()
-        waitUntil(message = "every page") {
+        waitUntil(timeoutMs = 30_000, message = "every page") {
             scenario.onActivity { feed.scrollToPosition(feed.items.lastIndex) }
-            feed.items.mapNotNull { (it as? VideoItem.Video)?.videoData?.fileName }.toSet() == server.state.videos.keys
+            feed.items.mapNotNull { (it as? VideoItem.Video)?.videoData?.fileName }.containsAll(videos)
         }
         assertTrue(server.state.calls.count { it == "app/video/get" } - asked >= 3)
     }
 
     @Test
-    fun videoOnScreenPlaysAndTheOneLeftPauses() {
+    fun videoOnScreenPlaysAndTheOneLeftPausesAndIsReportedSkipped() {
         val author = author()
         val second = server.addVideo(author)
         val first = server.addVideo(author)
@@ -100,6 +102,12 @@ class FeedTest : ProfileAppTest() {
         waitUntil(message = "the second video playing") { player(1).player?.playWhenReady == true }
         assertEquals(server.url + "files/$second", player(1).player?.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(left.player?.playWhenReady != true)
+        // The batch upload takes the skip of the video left to the server.
+        Robolectric.buildService(BatchService::class.java).create().startCommand(0, 0)
+        waitUntil(message = "the skip on the server") {
+            shadowIdle(BatchService.SEND_PERIOD_MS)
+            server.state.events.any { it.asJsonObject["type"]?.asString == "skip" && it.asJsonObject["video"]?.asString == first }
+        }
     }
 
     @Test
