@@ -1,11 +1,15 @@
 package com.elriro.ads
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elriro.R
 import com.elriro.component.video.content.domain.params.VideoItem
-import com.elriro.component.video.content.ui.BaseVideoFragment
+import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stub.server.addVideo
@@ -13,6 +17,11 @@ import stub.server.createAccount
 
 /** Ads in the feed (AdsIncludeInteractor): the Feed placement's native ad goes in among the videos. */
 class AdsFeedTest : AdsAppTest() {
+
+    /** The home feed's list (other screens hold lists of the same id). */
+    private fun View.feedList(): RecyclerView? =
+        if (this is RecyclerView && id == R.id.recyclerViewVideos && runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull() is VideosFragment) this
+        else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.feedList() }
 
     @Test
     fun theFeedHoldsTheConfiguredNativeAd() {
@@ -23,10 +32,10 @@ class AdsFeedTest : AdsAppTest() {
         scenario.waitForMainScreen()
         var list: RecyclerView? = null
         waitUntil(message = "the feed") {
-            scenario.onActivity { list = it.findViewById(R.id.recyclerViewVideos) }
+            scenario.onActivity { list = it.window.decorView.feedList() }
             (list?.adapter?.itemCount ?: 0) >= 10
         }
-        val feed = FragmentManager.findFragment<BaseVideoFragment>(list!!)
+        val feed = FragmentManager.findFragment<VideosFragment>(list!!)
         // The ad loads once its slot (every 5th item, 2 ahead of the page shown) is in reach.
         (1..3).forEach { position -> scenario.onActivity { feed.scrollToPosition(position) } }
         val items = { (list!!.adapter as ListAdapter<*, *>).currentList }

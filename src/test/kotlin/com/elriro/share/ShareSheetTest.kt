@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.elriro.MainActivity
 import com.elriro.R
 import com.elriro.component.feature.report.ReportBottomSheetDialog
+import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import com.elriro.component.feature.video.share.ui.ShareBottomSheetDialog
 import com.elriro.component.restriction.ui.view.RestrictionDialogFragment
 import com.elriro.profile.ProfileAppTest
@@ -37,7 +38,7 @@ class ShareSheetTest : ProfileAppTest() {
         scenario = startToMainScreen()
         var list: RecyclerView? = null
         waitUntil(message = "the video's share button") {
-            scenario.onActivity { list = it.findViewById(R.id.recyclerViewVideos) }
+            list = scenario.allFragments().filterIsInstance<VideosFragment>().firstOrNull { it.view != null }?.list(R.id.recyclerViewVideos)
             list?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.buttonShare) != null
         }
         val feed = FragmentManager.findFragment<Fragment>(list!!)
