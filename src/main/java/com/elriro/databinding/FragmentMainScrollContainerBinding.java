@@ -8,11 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elriro.R;
 
 /**
- * Holds the views of fragment_main_scroll_container: the feed and the upload banner over it.
+ * Holds the views of fragment_main_scroll_container: the feed, the author page and the upload banner over them.
  */
 public final class FragmentMainScrollContainerBinding implements ViewBinding {
   @NonNull
@@ -21,8 +22,12 @@ public final class FragmentMainScrollContainerBinding implements ViewBinding {
   @NonNull
   public final IncludeUploadingProgressBinding includeUploadingProgress;
 
+  @NonNull
+  public final ViewPager2 pagerHome;
+
   private FragmentMainScrollContainerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.pagerHome = rootView.findViewById(R.id.pagerHome);
     this.includeUploadingProgress =
         IncludeUploadingProgressBinding.bind(rootView.findViewById(R.id.includeUploadingProgress));
   }

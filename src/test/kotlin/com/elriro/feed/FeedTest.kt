@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.elriro.MainActivity
 import com.elriro.R
 import com.elriro.component.feature.scroll.notif.ui.VideosNotifFragment
@@ -21,6 +22,7 @@ import com.elriro.component.navigation.profile.user.UserProfileNavigationImpl
 import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.ui.BaseVideoFragment
 import com.elriro.profile.ProfileAppTest
+import com.elriro.profile.ui.author.fragment.AuthorProfileFragment
 import com.elriro.video.data_provider.VideoScreenData
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.prinotra.vottak.common.batch.ui.BatchService
@@ -132,6 +134,19 @@ class FeedTest : ProfileAppTest() {
         scenario.onActivity { follow.performClick() }
         waitUntil(message = "the follow on the server") { author in server.state.follows[viewer].orEmpty() }
         waitUntil(message = "the button hidden") { !follow.isShown }
+    }
+
+    @Test
+    fun theAvatarOpensTheAuthorsPageBesideTheFeedAndItsBackReturns() {
+        val name = "author" + server.state.nextId()
+        server.addVideo(server.createAccount(name))
+        val feed = startFeed()
+        val avatar = feed.item(0).findViewById<View>(R.id.textViewAvatar)
+        val pager = feed.requireParentFragment().requireView().findViewById<ViewPager2>(R.id.pagerHome)
+        scenario.onActivity { avatar.performClick() }
+        waitUntil(message = "the author's page") { pager.currentItem == 1 && "app/user/external-profile" in server.state.calls }
+        scenario.onActivity { scenario.allFragments().filterIsInstance<AuthorProfileFragment>().single().returnToVideos() }
+        waitUntil(message = "the feed again") { pager.currentItem == 0 }
     }
 
     @Test
