@@ -17,6 +17,7 @@ import com.elriro.component.feature.report.data.VideoReportRequest
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The reasons of a report; tapping one sends the report and closes the sheet. */
@@ -55,6 +56,8 @@ class ReportBottomSheetDialog : Hilt_ReportBottomSheetDialog() {
                     VideoReportRequest(settingsManager.getClientId(), fileName, args.reportTypeItem.id, report.id)
                 )
                 true
+            } catch (e: CancellationException) {
+                throw e // the sheet went while sending: nothing left to tell or dismiss
             } catch (e: Exception) {
                 false
             }
