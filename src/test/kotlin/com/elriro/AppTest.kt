@@ -1,5 +1,6 @@
 package com.elriro
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
@@ -42,8 +43,10 @@ abstract class AppTest {
 
     private val launched = mutableListOf<ActivityScenario<MainActivity>>()
 
-    protected fun launchMain(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(MainActivity::class.java).also(launched::add)
+    /** Starts MainActivity, by [intent] when one is given; the test's @After closes it. */
+    protected fun launchMain(intent: Intent? = null): ActivityScenario<MainActivity> =
+        (if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch<MainActivity>(intent))
+            .also(launched::add)
 
     /** Writes what the activity shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
     protected fun ActivityScenario<MainActivity>.saveScreen(name: String) {

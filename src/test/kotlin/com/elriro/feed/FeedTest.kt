@@ -190,7 +190,7 @@ class FeedTest : ProfileAppTest() {
         repeat(3) { server.addVideo(author) }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(server.url + "v/" + linked.removeSuffix(".mp4")))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        scenario = ActivityScenario.launch(intent)
+        scenario = launchMain(intent)
         val feed = feed()
         waitUntil(message = "the linked video on screen") { feed.shows(linked) }
     }
