@@ -43,6 +43,14 @@ internal class UserProfileInteractorImpl @Inject constructor(
 ) : UserProfileInteractor {
 
     /**
+     * replay = 1 keeps the latest profile readable through lastValue; DROP_OLDEST lets emit return
+     * at once with the value in place, so the next read sees it. An emitted null marks the profile
+     * as outdated.
+     */
+    private val _userProfileFlow =
+        MutableSharedFlow<UserProfileData?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /**
      * Each source is collected in its own child coroutine so that one long-running collector never
      * blocks the others.
      */
@@ -101,14 +109,6 @@ internal class UserProfileInteractorImpl @Inject constructor(
             }
         }
     }
-
-    /**
-     * replay = 1 keeps the latest profile readable through lastValue; DROP_OLDEST lets emit return
-     * at once with the value in place, so the next read sees it. An emitted null marks the profile
-     * as outdated.
-     */
-    private val _userProfileFlow =
-        MutableSharedFlow<UserProfileData?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override val userProfileFlow: SharedFlow<UserProfileData?> =
         _userProfileFlow.asSharedFlow()
