@@ -36,6 +36,11 @@ fun StubServer.paywallRoutes() {
     }
 }
 
+/** A subscription of the user that the store has confirmed, running until [expireAt] (seconds), as a test sets it. */
+fun StubServer.holdSubscription(userId: Long, expireAt: Long) {
+    state.subscriptions.getOrPut("user:$userId") { CopyOnWriteArrayList() }.add(JsonObject().apply { addProperty("expireAt", expireAt) })
+}
+
 /** The signed-in user of the call, or else the client. */
 private fun StubServer.owner(call: Call, clientId: String): String =
     state.userOf(call)?.let { "user:$it" } ?: "client:$clientId"

@@ -1,5 +1,7 @@
 package com.elriro.component.paywall
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +11,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import com.google.gson.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Shadows.shadowOf
+import stub.server.holdSubscription
+import stub.server.newAccount
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -76,6 +80,39 @@ class PaywallFragmentTest : PaywallAppTest() {
             paywall(scenario)?.childFragmentManager?.findFragmentByTag("AuthBottomSheetFragment") != null
         }
         assertTrue(StandInStore.purchases.isEmpty())
+    }
+
+    @Test
+    fun aSubscriberWhoSignsInFromTheBuySheetSeesPremiumWithoutBuying() {
+        // The device's Google account is that of an account the server holds as subscribed.
+        val googleId = "8" + server.state.nextId()
+        app.getSharedPreferences("google_sign_in_standin", 0).edit().putString("id", googleId).commit()
+        val user = server.newAccount("user${googleId.takeLast(6)}@gmail.example", "sub$googleId", null, "1990")
+        server.holdSubscription(user.id, nowSeconds() + DAY)
+        val scenario = openPaywall()
+        waitForText("Start free trial")
+        compose.onNodeWithText("Start free trial").performClick()
+        waitForText(app.getString(R.string.auth_option_google))
+        compose.onNodeWithText(app.getString(R.string.auth_option_google)).performClick()
+        waitUntil(message = "Google's screen") {
+            var started = false
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
+            started
+        }
+        scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()) }
+        waitForText("Your Premium subscription is active", substring = true)
+        compose.onNodeWithText("Start free trial").assertDoesNotExist()
+        assertTrue(StandInStore.purchases.isEmpty())
+        scenario.saveScreen("paywall-after-sign-in")
+    }
+
+    @Test
+    fun aPaidPurchaseTheStoreHoldsIsVerifiedWhenThePaywallOpens() {
+        val userId = signIn()
+        StandInStore.purchases.add(paidPurchase(null, nowSeconds() + DAY))
+        openPaywall()
+        waitForText("Your Premium subscription is active", substring = true)
+        assertEquals(1, server.state.subscriptions["user:$userId"]?.size)
     }
 
     @Test
@@ -166,7 +203,7 @@ class PaywallFragmentTest : PaywallAppTest() {
         return fragment
     }
 
-    private fun waitForText(text: String) {
-        waitUntil(message = text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String, substring: Boolean = false) {
+        waitUntil(message = text) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,6 +1,5 @@
 package com.elriro.component.paywall
 
-import com.android.billingclient.api.StandInStore
 import com.elriro.component.paywall.domain.purchases.PurchaseError
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Buying, verifying with the server, retrying and re-checking owned purchases. */
+/** Buying, verifying with the server and retrying (owned purchases: PaywallFragmentTest). */
 class PaywallPurchaseTest : PaywallAppTest() {
 
     @Test
@@ -53,15 +52,6 @@ class PaywallPurchaseTest : PaywallAppTest() {
         server.state.storePurchases[token] = paidRecord(nowSeconds() + DAY)
         interactor.retryPurchase()
         withTimeout(TIMEOUT) { interactor.paywallStatus.first { it.isPremium } }
-    }
-
-    @Test
-    fun reCheckingOwnedPurchasesVerifiesWhatTheStoreHolds() = runBlocking<Unit> {
-        signIn()
-        StandInStore.purchases.add(paidPurchase(null, nowSeconds() + DAY))
-        purchaseRepository.checkNewPurchases()
-        withTimeout(TIMEOUT) { interactor.paywallStatus.first { it.isPremium } }
-        assertTrue(interactor.isPremiumUser())
     }
 
     private fun paidRecord(expireAt: Long) = JsonObject().apply { addProperty("expireAt", expireAt) }

@@ -60,6 +60,8 @@ class PaywallInteractor @Inject constructor(
     }
 
     suspend fun loadPaywallInfo(onError: () -> Unit) {
+        // The store's owned subscriptions are verified first, so a paid one counts in the status.
+        purchaseRepository.checkNewPurchases()
         loadSubscriptions(
             onError = onError,
             info = checkPremiumInfo()

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import com.prinotra.vottak.events.auth.OnLoginEvent
 import com.prinotra.vottak.user.settings.repository.get.UserSettingsRepository
 import com.elriro.component.paywall.billing.purchases.launch.LaunchPurchaseRepository
 import com.elriro.component.paywall.event.domain.PaywallEvent
@@ -32,6 +33,9 @@ import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint(Fragment::class)
 class PaywallFragment : Hilt_PaywallFragment() {
@@ -51,6 +55,23 @@ class PaywallFragment : Hilt_PaywallFragment() {
             navigateBack()
             false
         }
+    }
+
+    // Registered for the fragment's whole life: a sign-in by email runs on a screen above it.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A sign-in from the buy button's sign-in sheet reloads the paywall for the new user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: OnLoginEvent?) {
+        viewModel.onLogIn()
     }
 
     override fun onCreateView(
