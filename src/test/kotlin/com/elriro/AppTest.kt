@@ -48,11 +48,11 @@ abstract class AppTest {
         (if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch<MainActivity>(intent))
             .also(launched::add)
 
-    /** Writes what the activity shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
-    protected fun ActivityScenario<MainActivity>.saveScreen(name: String) {
+    /** Writes what the activity (or its [window], a dialog's) shows to a PNG when the run asks for screens (-Dapp.screens=DIR). */
+    protected fun ActivityScenario<MainActivity>.saveScreen(name: String, window: (MainActivity) -> android.view.Window = { it.window }) {
         val dir = System.getProperty("app.screens") ?: return
         onActivity { activity ->
-            val view = activity.window.decorView
+            val view = window(activity).decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(android.graphics.Canvas(bitmap))
             File(dir).mkdirs()

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stub.server.addVideo
 import stub.server.createAccount
+import stub.server.holdSubscription
 
 /** The share sheet of a video in the home feed: share, report, and download behind the restriction. */
 class ShareSheetTest : ProfileAppTest() {
@@ -92,6 +93,20 @@ class ShareSheetTest : ProfileAppTest() {
         val author = server.createAccount("author")
         val fileName = openShareSheet(viewer = author, author = author)
         tapSheetItem(R.id.rvVideoActions, 0) // Download (no Report on one's own video)
+        assertQueued(fileName)
+    }
+
+    @Test
+    fun aPremiumViewersDownloadOfAnotherAuthorsVideoIsQueuedWithTheServersFile() {
+        val viewer = server.createAccount("viewer")
+        server.holdSubscription(viewer, System.currentTimeMillis() / 1000 + 24 * 60 * 60)
+        val fileName = openShareSheet(viewer = viewer, author = server.createAccount("author"))
+        tapSheetItem(R.id.rvVideoActions, 1)
+        assertQueued(fileName)
+        assertTrue(sheet.childFragmentManager.fragments.none { it is RestrictionDialogFragment })
+    }
+
+    private fun assertQueued(fileName: String) {
         val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
         waitUntil(message = "the download queued") { downloads.requestCount == 1 }
         assertEquals(server.url + "files/$fileName", shadowOf(downloads.getRequest(0)).uri.toString())
@@ -100,11 +115,15 @@ class ShareSheetTest : ProfileAppTest() {
     @Test
     fun anotherAuthorsDownloadMeetsTheRestriction() {
         openShareSheet(viewer = server.createAccount("viewer"), author = server.createAccount("author"))
+        scenario.saveScreen("share-sheet") { sheet.requireDialog().window!! }
         tapSheetItem(R.id.rvVideoActions, 1)
+        var dialog: RestrictionDialogFragment? = null
         waitUntil(message = "the restriction dialog") {
-            sheet.childFragmentManager.fragments.any { it is RestrictionDialogFragment }
+            dialog = sheet.childFragmentManager.fragments.filterIsInstance<RestrictionDialogFragment>().firstOrNull()
+            dialog?.view?.isShown == true
         }
         shadowIdle(1000)
+        scenario.saveScreen("restriction-dialog") { dialog!!.requireDialog().window!! }
         assertEquals(0, shadowOf(context.getSystemService(DownloadManager::class.java)).requestCount)
     }
 }
