@@ -11,7 +11,7 @@ import com.elriro.auth.ui.screens.sign_in.SignInScreen
 import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.navigator.user.UserProfileNavigation
 import com.elriro.uiKit.common.navigateBack
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import com.prinotra.vottak.events.auth.OnLoginEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class SignInFragment : Hilt_SignInFragment() {
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            VotTakTheme {
+            VotTakScreenTheme {
                 SignInScreen(
                     initialEmail = arguments?.getString(EMAIL),
                     onBack = { navigateBack() },

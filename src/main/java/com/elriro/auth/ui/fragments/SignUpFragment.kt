@@ -14,7 +14,7 @@ import com.elriro.auth.ui.navigation.AuthNavHost
 import com.elriro.auth.ui.navigation.Routes
 import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.uiKit.common.navigateBack
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import com.prinotra.vottak.events.auth.OnLoginEvent
 import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +43,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
             ?: AuthOption.IN_APP
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            VotTakTheme {
+            VotTakScreenTheme {
                 AuthNavHost(
                     navController = rememberNavController(),
                     startDestination = if (authOption == AuthOption.IN_APP) {

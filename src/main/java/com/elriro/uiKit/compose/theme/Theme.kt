@@ -1,9 +1,12 @@
 package com.elriro.uikit.compose.theme
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.vallaVo.compose.mainColorScheme
 
@@ -39,4 +42,17 @@ fun VotTakTheme(
         typography = votTakTypography,
         content = content
     )
+}
+
+/**
+ * VotTakTheme for a whole screen: the theme's surface behind the content (the window behind it is
+ * black) and its onSurface for texts without a colour of their own.
+ */
+@Composable
+fun VotTakScreenTheme(
+    content: @Composable () -> Unit
+) {
+    VotTakTheme {
+        Surface(modifier = Modifier.fillMaxSize(), content = content)
+    }
 }

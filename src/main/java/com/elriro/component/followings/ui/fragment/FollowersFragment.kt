@@ -12,7 +12,7 @@ import com.elriro.component.followings.ui.viewmodel.followers.FollowersViewModel
 import com.elriro.component.followings.ui.viewmodel.following.FollowingViewModel
 import com.elriro.uiKit.common.navigateBack
 import com.elriro.uiKit.common.showMessage
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseFollowingsFragment::class)
@@ -36,7 +36,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
         followersViewModel.loadFollowers()
         return ComposeView(requireContext()).apply {
             setContent {
-                VotTakTheme {
+                VotTakScreenTheme {
                     // A failed follow change only shows a generic error and leaves the list
                     // untouched.
                     FollowersScreen(

@@ -11,7 +11,7 @@ import com.elriro.component.followings.ui.compose.following.FollowingScreen
 import com.elriro.component.followings.ui.viewmodel.following.FollowingViewModel
 import com.elriro.uiKit.common.navigateBack
 import com.elriro.uiKit.common.showMessage
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseFollowingsFragment::class)
@@ -30,7 +30,7 @@ internal class FollowingFragment : Hilt_FollowingFragment() {
         followingViewModel.loadFollowing()
         return ComposeView(requireContext()).apply {
             setContent {
-                VotTakTheme {
+                VotTakScreenTheme {
                     // Callbacks in order: follow toggle, item click, back. Inside apply, context
                     // is the ComposeView's. On success the changed author is passed on so the list
                     // state updates.

@@ -14,7 +14,7 @@ import com.elriro.navigator.messenger.MessengerNavigator
 import com.elriro.navigator.notification.NotificationNavigator
 import com.elriro.navigator.profile.AuthorProfileNavigator
 import com.elriro.uiKit.common.showMessage
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import com.elriro.video.data_provider.VideoScreenData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -88,7 +88,7 @@ internal class NotificationListFragment : Hilt_NotificationListFragment() {
             // composition lives exactly as long as the fragment view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                VotTakTheme {
+                VotTakScreenTheme {
                     NotificationScreen(
                         vm = notifListViewModel,
                         onNavigateToProfile = { notifListViewModel },

@@ -30,7 +30,7 @@ import com.elriro.profile.ui.compose.components.pager.PagerData
 import com.elriro.profile.ui.R
 import com.elriro.uiKit.common.showMessage
 import com.elriro.uiKit.common.openUrlInBrowser
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import com.elriro.video.data_provider.VideoScreenData
 import component.ads.implement.di.InterPageAdEntryPoint
 import component.ads.implement.ui.inter_page.InterPageAdManager
@@ -74,7 +74,7 @@ abstract class BaseAuthorProfileFragment : Fragment() {
             // when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                VotTakTheme {
+                VotTakScreenTheme {
                     AuthorProfileScreen(
                         authorProfileViewModel = authorProfileViewModel,
                         onNavigationBackClick = ::returnToVideos,

@@ -15,7 +15,7 @@ import com.elriro.profile.ui.compose.components.pager.PagerData
 import com.elriro.profile.ui.user.UserProfileViewModel
 import com.elriro.profile.ui.user.compose.UserProfileScreen
 import com.elriro.uiKit.common.openUrlInBrowser
-import com.elriro.uikit.compose.theme.VotTakTheme
+import com.elriro.uikit.compose.theme.VotTakScreenTheme
 import com.elriro.video.data_provider.VideoScreenData
 import component.ads.implement.ui.inter_page.InterPageAdManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -93,7 +93,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             // on window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                VotTakTheme {
+                VotTakScreenTheme {
                     UserProfileScreen(
                         userProfileViewModel,
                         { userProfileNavigation.dialogDeleteProfile(this@UserProfileFragment) },
