@@ -6,9 +6,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.elriro.auth.ui.fragments.AuthBottomSheetFragment
+import com.elriro.component.feature.scroll.user.ui.VideoUserFragment
 import com.elriro.component.navigation.profile.user.UserProfileNavigationImpl
 import com.elriro.profile.ui.user.fragment.account_deleted.AccountDeletedDialog
 import com.elriro.profile.ui.user.fragment.profile.UserProfileFragment
@@ -21,7 +25,7 @@ import stub.server.addVideo
 import stub.server.createAccount
 import stub.server.likeVideo
 
-/** The own profile from the profile tab: uploads, likes, deleting a video, a deleted account. */
+/** The own profile from the profile tab: uploads, likes and their pager, deleting a video, a deleted account. */
 class ProfileOwnTest : ProfileAppTest() {
 
     private fun videoCells() = compose.onAllNodesWithTag("profileVideo", useUnmergedTree = true)
@@ -51,6 +55,33 @@ class ProfileOwnTest : ProfileAppTest() {
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(message = "the video deleted") { !server.state.videos.containsKey(mine) }
         waitUntil(message = "no upload left") { videoCells().fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aLikedVideoOpensThePagerThatScrollsThroughTheLikedTab() {
+        val me = server.createAccount("own_liker")
+        val other = server.createAccount("own_liked")
+        val liked = List(3) { server.addVideo(other, "liked $it").also { video -> server.likeVideo(me, video) } }.reversed()
+        signIn(me)
+        val scenario = startToMainScreen()
+        scenario.openProfileTab()
+        scenario.waitForScreenInTab<UserProfileFragment>()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[1].performClick()
+        waitUntil(message = "three liked videos") { videoCells().fetchSemanticsNodes().size == 3 }
+        compose.onRoot().performTouchInput { swipeUp(startY = bottom - 20f, endY = top + 80f) }
+        scenario.saveScreen("profile-liked")
+
+        videoCells()[1].performClick()
+        val pager = scenario.waitForScreen<VideoUserFragment>()
+        val shown = { pager.currentVideoItem?.toVideoData()?.fileName }
+        waitUntil(message = "the tapped video") { shown() == liked[1] }
+        scenario.saveScreen("liked-pager")
+        for (position in listOf(2, 0)) {
+            scenario.onActivity { pager.scrollToPosition(position) }
+            waitUntil(message = "liked video $position") { shown() == liked[position] }
+        }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        scenario.waitForScreenInTab<UserProfileFragment>()
     }
 
     @Test

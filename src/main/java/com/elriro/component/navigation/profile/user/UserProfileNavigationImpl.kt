@@ -23,7 +23,7 @@ class UserProfileNavigationImpl @Inject constructor() : UserProfileNavigation {
     }
 
     override fun toUserLikedVideos(fragment: Fragment, screenData: VideoScreenData.UserLiked) {
-        toVideos(fragment, screenData, R.id.videoUserLikedFragment, "VideosUserLikedFragment")
+        toVideos(fragment, VideoScreenData.UserUploaded(screenData.videos, screenData.selectedPos), R.id.videoUserFragment, "VideosUserUploadedFragment")
     }
 
     override fun dialogDeleteVideo(fragment: Fragment, onDelete: () -> Unit) {
