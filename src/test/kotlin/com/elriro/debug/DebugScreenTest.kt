@@ -1,5 +1,6 @@
 package com.elriro.debug
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -8,8 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import com.elriro.AppTest
+import androidx.test.core.app.ApplicationProvider
 import com.elriro.MainActivity
+import com.elriro.profile.ProfileAppTest
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.debug.info.R
 import com.prinotra.vottak.debug.info.feature.list.ui.DebugInfoFragment
@@ -22,12 +24,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The debug screen in the running app: calls made by the app's start are listed with their codes,
+ * The debug screen in the running app, opened from its start (MainActivity started with the debug
+ * extra): calls made by the app's start are listed with their codes,
  * the filter dialog narrows the list and keeps its choice, a row opens its description, and the
  * referrer switch reaches the server.
  */
 @Config(qualifiers = "h1200dp")
-class DebugScreenTest : AppTest() {
+class DebugScreenTest : ProfileAppTest() {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var fragment: DebugInfoFragment
 
@@ -37,12 +40,13 @@ class DebugScreenTest : AppTest() {
         listOf("debug_filter_unchecked_types", "debug_filter_unchecked_launches", "debug_filter_search").forEach(Hawk::delete)
     }
 
-    private fun openDebugScreen() {
-        scenario = launchMain()
-        scenario.onActivity {
-            fragment = DebugInfoFragment()
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
+    /** After the app's [start] has made its calls, MainActivity started with the debug extra shows the list. */
+    private fun openDebugScreen(start: ActivityScenario<MainActivity> = startToMainScreen()) {
+        start.close()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        scenario = launchMain(intent.putExtra(MainActivity.EXTRA_DEBUG_INFO, true))
+        waitUntil(message = "the debug list") { (scenario.currentScreen() as? DebugInfoFragment)?.view != null }
+        fragment = scenario.currentScreen() as DebugInfoFragment
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -82,7 +86,7 @@ class DebugScreenTest : AppTest() {
 
 
     @Test
-    fun callsOfTheAppStartAreListedWithTheirCodes() {
+    fun theListOpensFromItsStartWithTheCallsOfTheAppStartAndTheirCodes() {
         openDebugScreen()
         waitForCallRows()
         assertTrue(callRows().all { Regex("code: [0-9]{3}\n").containsMatchIn(it) })
