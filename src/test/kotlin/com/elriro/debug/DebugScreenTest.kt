@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.elriro.MainActivity
 import com.elriro.profile.ProfileAppTest
 import com.orhanobut.hawk.Hawk
+import com.prinotra.vottak.common.batch.ui.BatchService
 import com.prinotra.vottak.debug.info.R
 import com.prinotra.vottak.debug.info.feature.list.ui.DebugInfoFragment
 import org.junit.Assert.assertEquals
@@ -20,12 +21,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stub.server.down
 
 /**
  * The debug screen in the running app, opened from its start (MainActivity started with the debug
- * extra): calls made by the app's start are listed with their codes,
+ * extra): calls made by the app's start are listed with their codes, a server error too,
  * the filter dialog narrows the list and keeps its choice, a row opens its description, and the
  * referrer switch reaches the server.
  */
@@ -90,6 +93,30 @@ class DebugScreenTest : ProfileAppTest() {
         openDebugScreen()
         waitForCallRows()
         assertTrue(callRows().all { Regex("code: [0-9]{3}\n").containsMatchIn(it) })
+    }
+
+    @Test
+    fun aServerErrorIsListedWithItsCodeAndReachesTheServerOnceItIsBack() {
+        server.down = true
+        val start = launchMain()
+        waitUntil(message = "the splash's retry") { start.view(com.elriro.R.id.buttonPreloaderRetry)?.isShown == true }
+        server.down = false
+        start.click(com.elriro.R.id.buttonPreloaderRetry)
+        waitUntil(message = "the main screen") { start.view(com.elriro.R.id.bottomNavigationView)?.isShown == true }
+        Robolectric.buildService(BatchService::class.java).create().startCommand(0, 0)
+        waitUntil(message = "the api_error on the server") {
+            shadowIdle(BatchService.SEND_PERIOD_MS)
+            server.state.events.map { it.asJsonObject }
+                .any { it["name"]?.asString == "api_error" && it["subName"]?.asString == "503" }
+        }
+        openDebugScreen(start)
+        // Newest first: the failed call of the start is among the last rows.
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_debug_logs)
+        waitUntil(message = "the 503 row") {
+            scenario.onActivity { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1) }
+            callRows().any { "\ncode: 503\n" in it }
+        }
+        scenario.saveScreen("debug-list-503")
     }
 
     @Test

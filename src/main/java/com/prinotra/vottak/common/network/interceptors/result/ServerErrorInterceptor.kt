@@ -7,7 +7,8 @@ import okhttp3.Response
 
 /**
  * A 5xx answer becomes an IOException, so callers take their network-error path instead of
- * parsing an error page.
+ * parsing an error page. It comes before RequestInterceptor in each client, so the answer is
+ * recorded and queued first.
  */
 class ServerErrorInterceptor @Inject constructor() : Interceptor {
 
