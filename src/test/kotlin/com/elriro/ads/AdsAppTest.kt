@@ -1,10 +1,16 @@
 package com.elriro.ads
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.elriro.AppTest
 import com.elriro.MainActivity
 import com.elriro.R
+import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
@@ -43,6 +49,11 @@ abstract class AdsAppTest : AppTest() {
 
     /** Ad units whose paid impression reached AppMetrica, in order. */
     protected fun paid(): List<String> = AppMetrica.reported.mapNotNull { it.eCommerce?.order?.identifier }
+
+    /** The home feed's list (other screens hold lists of the same id). */
+    protected fun View.feedList(): RecyclerView? =
+        if (this is RecyclerView && id == R.id.recyclerViewVideos && runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull() is VideosFragment) this
+        else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.feedList() }
 
     protected fun ActivityScenario<MainActivity>.waitForMainScreen() {
         var bottomMenu: View? = null

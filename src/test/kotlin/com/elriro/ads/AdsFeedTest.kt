@@ -1,13 +1,8 @@
 package com.elriro.ads
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.elriro.R
 import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.feature.video.content.ui.fragment.main.VideosFragment
 import org.junit.Assert.assertEquals
@@ -17,11 +12,6 @@ import stub.server.createAccount
 
 /** Ads in the feed (AdsIncludeInteractor): the Feed placement's native ad goes in among the videos. */
 class AdsFeedTest : AdsAppTest() {
-
-    /** The home feed's list (other screens hold lists of the same id). */
-    private fun View.feedList(): RecyclerView? =
-        if (this is RecyclerView && id == R.id.recyclerViewVideos && runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull() is VideosFragment) this
-        else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.feedList() }
 
     @Test
     fun theFeedHoldsTheConfiguredNativeAd() {

@@ -7,7 +7,7 @@ import com.prinotra.vottak.ads.domain.result.AdType
 import com.prinotra.vottak.ads.domain.result.AdsData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 /**
  * The interstitial of a network that answers through a listener (Kadam, Meta): each load gets a
  * [Loading] whose calls report every event and pass all but the load itself on to the flow.
+ * Each event enters the flow during the listener's call, so the load's events keep its order;
+ * the flow replays them all to its collector, which subscribes after the load has begun.
  */
 abstract class ListenerInterstitialRepository(
     private val dispatcherIO: CoroutineDispatcher,
@@ -33,13 +35,13 @@ abstract class ListenerInterstitialRepository(
     }
 
     protected inner class Loading {
-        val flow = MutableSharedFlow<AdsData>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        val flow = MutableSharedFlow<AdsData>(replay = Int.MAX_VALUE)
         private val timeMills = System.currentTimeMillis()
 
         fun send(event: AdEvent) {
             adEventRepository.sendEvent(event, AdEventType.INTERSTITIAL, platform, platform.adUnitId, null)
             if (event !is AdEvent.AdLoaded) {
-                CoroutineScope(dispatcherIO).launch { flow.emit(AdsData(event, adType, platform, null)) }
+                flow.tryEmit(AdsData(event, adType, platform, null))
             }
         }
 
@@ -47,7 +49,7 @@ abstract class ListenerInterstitialRepository(
         fun loaded(emit: suspend (MutableSharedFlow<AdsData>, CoroutineScope) -> Unit) {
             send(AdEvent.AdLoaded(System.currentTimeMillis() - timeMills))
             val scope = CoroutineScope(dispatcherIO)
-            scope.launch { emit(flow, scope) }
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { emit(flow, scope) }
         }
 
         fun failed(message: String?) = send(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, Throwable(message)))
