@@ -5,7 +5,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import com.elriro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import stub.server.User
 
 /** The in-app sign-up: birth year, username, password, email, mailed code. */
 class AuthSignUpTest : AuthTest() {
@@ -57,6 +59,47 @@ class AuthSignUpTest : AuthTest() {
         waitForText(string(R.string.auth_forgot_password))
         waitForText(taken.email!!)
         assertFalse(server.state.pendingSignUps.containsKey(taken.email!!.lowercase()))
+
+        type(string(R.string.auth_password), "pw")
+        click(string(R.string.log_in))
+        await(message = "signed in") { signedInUser()?.id == taken.id }
+        // The wizard beneath the sign-in screen has closed too.
+        await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
+        scenario.saveScreen("taken-email-signed-in")
+    }
+
+    @Test
+    fun eachSignUpStartsEmptyAndMakesItsOwnAccount() {
+        val fay = signUpAs("fay", "fay-password")
+        signOutLocally()
+        val gus = signUpAs("gus", "gus-password")
+        assertNotEquals(fay.id, gus.id)
+        assertEquals("fay-password", fay.password)
+        assertEquals("gus-password", gus.password)
+        assertEquals(gus.username + "@example.com", gus.email)
+    }
+
+    /** Goes through the wizard as a new user, whose password and email steps open empty. */
+    private fun signUpAs(name: String, password: String): User {
+        val username = unique(name)
+        val email = "$username@example.com"
+        openSignUpWizard()
+        click(string(R.string.auth_next))
+        type(string(R.string.auth_username), username)
+        click(string(R.string.auth_next))
+        for ((label, value) in listOf(string(R.string.auth_password) to password, string(R.string.auth_email) to email)) {
+            waitForText(label)
+            assertEquals("", shown(label))
+            scenario.saveScreen("$name-sign-up-$label")
+            type(label, value)
+            click(string(R.string.auth_next))
+        }
+        await(message = "the code mailed") { server.state.codes.containsKey(email) }
+        type(string(R.string.auth_code), "%06d".format(server.state.codes[email]!!))
+        click(string(R.string.auth_next))
+        await(message = "signed in as $username") { signedInUser()?.username == username }
+        await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
+        return signedInUser()!!
     }
 
     private fun openSignUpWizard() {

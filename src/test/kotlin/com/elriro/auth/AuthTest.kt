@@ -126,12 +126,15 @@ abstract class AuthTest : AppTest() {
     protected fun type(label: String, value: String) {
         waitForText(label)
         val field = compose.onNode(hasText(label) and hasSetTextAction())
-        fun shown() = field.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
         field.performTextClearance()
-        await(message = "\"$label\" cleared") { shown().isEmpty() }
+        await(message = "\"$label\" cleared") { shown(label).isEmpty() }
         field.performTextInput(value)
-        await(message = "\"$label\" typed") { shown().length == value.length }
+        await(message = "\"$label\" typed") { shown(label).length == value.length }
     }
+
+    /** What the field with this label shows. */
+    protected fun shown(label: String): String = compose.onNode(hasText(label) and hasSetTextAction())
+        .fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
 
     /**
      * Google's or Facebook's own screen answers: RESULT_OK is the user picking the account on the

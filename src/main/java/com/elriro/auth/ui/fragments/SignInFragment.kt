@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.elriro.R
 import com.elriro.auth.ui.screens.sign_in.SignInScreen
 import com.elriro.navigator.auth.AuthNavigator
 import com.elriro.navigator.user.UserProfileNavigation
@@ -43,7 +45,8 @@ class SignInFragment : Hilt_SignInFragment() {
                     onForgotPassword = { email -> authNavigator.toResetPasswordFragment(this@SignInFragment, email) },
                     onSignedIn = {
                         EventBus.getDefault().post(OnLoginEvent())
-                        navigateBack()
+                        // Opened from the sign-up wizard's email step: the wizard closes too.
+                        if (!findNavController().popBackStack(R.id.signUpFragment, true)) navigateBack()
                     },
                     onAccountDeleted = SignInAccountDeletedAction(this@SignInFragment)
                 )
