@@ -86,15 +86,26 @@ private fun StubServer.addComment(call: Call, parentId: Long?): Reply {
     if (parentId != null && comments.none { it.long("id") == parentId && !it.has("parentId") }) {
         return Reply.error(404, "No such comment")
     }
+    return Reply.ok(commentOf(addComment(call.str("fileName")!!, userId, text, parentId, mentionIds(call)), userId))
+}
+
+/**
+ * Puts [authorId]'s comment (a reply to [parentId]) under video [fileName] and tells the video's
+ * author of a comment, the parent's author of a reply, unless it is their own.
+ */
+fun StubServer.addComment(fileName: String, authorId: Long, text: String, parentId: Long? = null, mentions: JsonArray = JsonArray()): JsonObject {
     val comment = JsonObject().apply {
         addProperty("id", state.nextId())
         parentId?.let { addProperty("parentId", it) }
         addProperty("text", text)
-        addProperty("authorId", userId)
-        add("mentions", mentionIds(call))
+        addProperty("authorId", authorId)
+        add("mentions", mentions)
     }
-    comments.add(comment)
-    return Reply.ok(commentOf(comment, userId))
+    val comments = state.comments.byVideo.getOrPut(fileName) { CopyOnWriteArrayList() }.apply { add(comment) }
+    val toUser = comments.firstOrNull { it.long("id") == parentId }?.long("authorId") ?: state.videos.getValue(fileName).get("authorId").asLong
+    if (toUser != authorId) addNotification(toUser, authorId, if (parentId == null) ACTIVITY_VIDEO_COMMENT else ACTIVITY_COMMENT_REPLY,
+        if (parentId == null) "commented on your video" else "replied to your comment", fileName, comment.long("id"), parentId)
+    return comment
 }
 
 /** Runs [change] on the comment the request names, if the caller wrote it. */

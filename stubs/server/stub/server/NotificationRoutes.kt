@@ -8,6 +8,8 @@ const val NOTIFICATION_PAGE_SIZE = 20
 
 /** The activity ids the app knows (UserActivityEnum). */
 const val ACTIVITY_VIDEO_LIKE = 1
+const val ACTIVITY_VIDEO_COMMENT = 2
+const val ACTIVITY_COMMENT_REPLY = 3
 const val ACTIVITY_SUBSCRIBE = 6
 
 /**

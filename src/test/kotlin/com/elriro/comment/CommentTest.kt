@@ -14,13 +14,11 @@ import com.elriro.profile.ProfileAppTest
 import com.orhanobut.hawk.Hawk
 import com.prinotra.vottak.user.settings.repository.PROFILE
 import com.prinotra.vottak.user.settings.repository.UserProfileData
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import stub.server.addComment
 import stub.server.addVideo
 import stub.server.createAccount
 
@@ -33,17 +31,8 @@ class CommentTest : ProfileAppTest() {
     private lateinit var feed: VideosFragment
     private lateinit var comments: CommentFragment
 
-    private fun comment(author: Long, text: String, parentId: Long? = null): Long {
-        val id = server.state.nextId()
-        server.state.comments.byVideo.getOrPut(video) { CopyOnWriteArrayList() }.add(JsonObject().apply {
-            addProperty("id", id)
-            parentId?.let { addProperty("parentId", it) }
-            addProperty("text", text)
-            addProperty("authorId", author)
-            add("mentions", JsonArray())
-        })
-        return id
-    }
+    private fun comment(author: Long, text: String, parentId: Long? = null): Long =
+        server.addComment(video, author, text, parentId).get("id").asLong
 
     private fun serverComment(id: Long) = server.state.comments.byVideo[video]!!.firstOrNull { it.get("id").asLong == id }
 

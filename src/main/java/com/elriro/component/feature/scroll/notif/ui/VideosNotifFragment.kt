@@ -3,12 +3,14 @@ package com.elriro.component.feature.scroll.notif.ui
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import com.elriro.component.feature.video.comment.ui.CommentFragment
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
 import com.elriro.component.video.content.domain.params.VideoItem
 import com.elriro.component.video.content.ui.BaseVideoFragment
@@ -21,6 +23,7 @@ import com.elriro.uiKit.common.navigateBack
 import com.elriro.uiKit.common.rootFragment
 import com.elriro.video.data_provider.VideoDataProviderViewModel
 import com.elriro.video.data_provider.VideoScreenData
+import com.prinotra.vottak.video.comment.main.ui.CommentDataParcelable
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -61,9 +64,13 @@ class VideosNotifFragment : Hilt_VideosNotifFragment() {
      */
     override fun setupScrollPosition() {
         if (reportId == null) {
-            // The report id is read from the arguments only once, then they are cleared
+            // The report id is read from the arguments only once; a comment notification's comment
+            // takes their place, so that the video's comments open on it (BaseVideoFragment)
             reportId = arguments?.getString(REPORT_ID_BUNDLE, "")?.also {
-                arguments = null
+                val data = dataProviderViewModel.getData(it) as VideoScreenData.Notification?
+                arguments = data?.commentId?.let { comment ->
+                    bundleOf(CommentFragment.COMMENT to CommentDataParcelable(comment, data.parentCommentId))
+                }
             }
         }
         val id = reportId ?: return

@@ -1,5 +1,6 @@
 package com.elriro.component.feature.video.comment.ui
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
@@ -66,7 +68,14 @@ class CommentFragment : Hilt_CommentFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.commentList.collect { showComments(view, it.list) } }
+                launch {
+                    viewModel.commentList.collect { update ->
+                        showComments(view, update.list)
+                        // The list opens on the comment asked for (a notification's) and shows a sent one.
+                        view.findViewById<ViewGroup>(R.id.layoutComments).getChildAt(update.scrollPosition)
+                            ?.doOnLayout { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+                    }
+                }
                 launch {
                     viewModel.countComments.collect { count ->
                         // The load's status comes with -1: only the list's own count is told on.
