@@ -30,7 +30,7 @@ class PreloaderViewModel @Inject constructor(
 
     init {
         preloaderInteractor.preloaderEvent = { _status.value = it }
-        preloaderInteractor.setClientIdReadyEvent { appOpenLoader.loadAd() }
+        preloaderInteractor.setClientIdReadyEvent { viewModelScope.launch { appOpenLoader.loadAd() } }
         appOpenLoader.loadStatus = { adStatus ->
             when (adStatus) {
                 is AppOpenLoader.AdStatus.Ready -> _adToShow.value = adStatus.adResult.adData.ad
