@@ -67,11 +67,13 @@ class ProfileAuthorTest : ProfileAppTest() {
         val scenario = openAuthor(me, author, "aut_star")
         waitForText("Star")
         assertEquals(0L, scenario.author()!!.subscribers)
+        scenario.saveScreen("profile-author-follow")
 
         compose.onNode(isButton and hasText("Follow")).performClick()
         waitUntil(message = "followed on the server") { author in server.state.follows[me].orEmpty() }
         waitUntil(message = "one follower shown") { scenario.author()?.let { it.subscribers == 1L && it.isFollowing } == true }
         waitForText("Following")
+        scenario.saveScreen("profile-author-following")
 
         // The own profile, shown again, counts the new following.
         scenario.onActivity { scenario.currentScreen()!!.navigateBack() }

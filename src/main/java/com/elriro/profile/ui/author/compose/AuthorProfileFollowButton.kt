@@ -83,7 +83,8 @@ fun ButtonFollowing(
             MaterialTheme.colorScheme.outline
         ),
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.colorScheme.surface
+            containerColor = MaterialTheme.colorScheme.surface,
+            contentColor = MaterialTheme.colorScheme.onSurface
         ),
         contentPadding = PaddingValues(
             horizontal = Dimens.paddingSmall,
