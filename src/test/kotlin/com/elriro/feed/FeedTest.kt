@@ -2,8 +2,13 @@ package com.elriro.feed
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -110,6 +115,43 @@ class FeedTest : ProfileAppTest() {
             shadowIdle(BatchService.SEND_PERIOD_MS)
             server.state.events.any { it.asJsonObject["type"]?.asString == "skip" && it.asJsonObject["video"]?.asString == first }
         }
+    }
+
+    /** A finger's swipe up over the list: down, moves with advancing times, up. */
+    private fun RecyclerView.swipeUp() = scenario.onActivity {
+        val start = SystemClock.uptimeMillis()
+        val y = { step: Int -> height * (0.8f - step * 0.1f) }
+        for (step in 0..6) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(start, start + step * 16L, action, width / 2f, y(step), 0).also { dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    @Test
+    fun aSwipedToVideoPlaysInTheFeedAndTheUploadsPager() {
+        val me = author()
+        repeat(3) { server.addVideo(me) }
+        signIn(me)
+        val feed = startFeed()
+        val list = feed.list
+        val playing = { it: RecyclerView, position: Int ->
+            it.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<StyledPlayerView>(R.id.playerView)?.player?.playWhenReady == true
+        }
+        waitUntil(message = "the first video playing") { playing(list, 0) }
+        for (position in 1..2) {
+            list.swipeUp()
+            waitUntil(message = "video $position playing") { playing(list, position) }
+            assertTrue(!playing(list, position - 1))
+        }
+        scenario.saveScreen("feed-swiped")
+        scenario.openProfileTab()
+        waitUntil(message = "three uploads") { compose.onAllNodesWithTag("profileVideo", useUnmergedTree = true).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodesWithTag("profileVideo", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        val uploads = pager(VideoUserFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerViewVideos)
+        waitUntil(message = "the upload playing") { playing(uploads, 0) }
+        uploads.swipeUp()
+        waitUntil(message = "the next upload playing") { playing(uploads, 1) }
+        assertTrue(!playing(uploads, 0))
     }
 
     @Test

@@ -191,6 +191,8 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // A swipe settles in the snap helper's smooth scroll with no layout pass after it.
+                if (!interPageAdManager.isAdBeingShown) initPlayVideo(recyclerView)
                 positionChanged()
             }
         }
