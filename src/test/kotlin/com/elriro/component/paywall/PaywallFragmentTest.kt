@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import com.google.gson.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.holdSubscription
 import stub.server.newAccount
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -161,6 +162,26 @@ class PaywallFragmentTest : PaywallAppTest() {
             server.state.feedback.any { it.get("text").asString == "The payment did not go through" }
         }
         waitForText("The purchase is not confirmed")
+    }
+
+    @Test
+    fun afterCancelAnotherPlanShowsNoDialogAndTheNextFailedBuyShowsItOnce() {
+        signIn()
+        val scenario = openPaywall()
+        waitForText("Start free trial")
+        compose.onNodeWithText("Start free trial").performClick()
+        waitForText("The purchase is not confirmed")
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onAllNodesWithText("\$11.99")[0].performClick()
+        waitForText("\$11.99 every 3 months")
+        shadowIdle(500)
+        compose.onNodeWithText("The purchase is not confirmed").assertDoesNotExist()
+        scenario.saveScreen("paywall-after-cancel-and-another-plan")
+        compose.onNodeWithText("Start free trial").performClick()
+        waitForText("The purchase is not confirmed")
+        shadowIdle(500)
+        assertEquals(1, compose.onAllNodesWithText("The purchase is not confirmed").fetchSemanticsNodes().size)
+        scenario.saveScreen("purchase-error-on-second-buy") { ShadowDialog.getLatestDialog().window!! }
     }
 
     /** Taps the word inside the text that starts with [textStart], where a link sits. */

@@ -24,8 +24,8 @@ fun PaywallScreen(
 ) {
   val state = viewModel.collectAsState().value
 
-  // Called straight from the composable body, so it runs again on every recomposition while
-  // isPurchaseError stays true, not just once per error.
+  // Called straight from the composable body while isPurchaseError is true; the dialog's Cancel and
+  // Try again clear it, so each failed purchase opens the dialog once.
   if (state.isPurchaseError) onPurchaseError()
 
   // Any loading state not listed below renders nothing.

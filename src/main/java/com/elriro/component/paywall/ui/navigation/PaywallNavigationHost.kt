@@ -56,6 +56,7 @@ fun PaywallNavigationHost(
                         navController.navigate(PaywallScreens.FeedbackDialog.route)
                     },
                     onCancelClick = {
+                        viewModel.endPurchaseError()
                         navController.navigateUp()
                     },
                     onTryAgainClick = {

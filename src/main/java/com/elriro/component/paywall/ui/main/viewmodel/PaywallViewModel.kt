@@ -27,7 +27,7 @@ class PaywallViewModel @Inject constructor(
         ),
         onCreate = {
             intent {
-                // Every failure sets the flag; only retryPurchase clears it.
+                // Every failure sets the flag; retryPurchase and endPurchaseError clear it.
                 paywallInteractor.purchaseErrorFlow.collect {
                     reduce { state.copy(isPurchaseError = true) }
                 }
@@ -84,6 +84,8 @@ class PaywallViewModel @Inject constructor(
         reduce { state.copy(isPurchaseError = false) }
         paywallInteractor.retryPurchase()
     }
+
+    fun endPurchaseError() = intent { reduce { state.copy(isPurchaseError = false) } }
 
     /**
      * Clears the previous plans and selection before reloading. The purchase-error flag and
