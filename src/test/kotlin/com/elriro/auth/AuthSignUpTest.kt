@@ -66,6 +66,25 @@ class AuthSignUpTest : AuthTest() {
         // The wizard beneath the sign-in screen has closed too.
         await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
         scenario.saveScreen("taken-email-signed-in")
+
+        // A new wizard opens empty after that sign-in, and again after one left with back at its email step.
+        signOutLocally()
+        for (after in listOf("sign-in", "back")) {
+            openSignUpWizard()
+            click(string(R.string.auth_next))
+            type(string(R.string.auth_username), unique("new"))
+            click(string(R.string.auth_next))
+            waitForText(string(R.string.auth_password))
+            assertEquals("", shown(string(R.string.auth_password)))
+            scenario.saveScreen("new-wizard-password-after-$after")
+            type(string(R.string.auth_password), "pw3")
+            click(string(R.string.auth_next))
+            for (step in listOf(R.string.auth_email, R.string.auth_password, R.string.auth_username, R.string.auth_birth_year_title)) {
+                waitForText(string(step))
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            }
+            await(message = "the wizard left") { mainScreen()?.view?.isShown == true }
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.rememberNavController
 import com.elriro.auth.domain.interactor.auth.AuthOption
+import com.elriro.auth.domain.interactor.auth.in_app_auth.SignUpInteractor
+import com.elriro.auth.domain.models.sign_up.SignUpData
 import com.elriro.auth.ui.navigation.AuthNavHost
 import com.elriro.auth.ui.navigation.Routes
 import com.elriro.navigator.auth.AuthNavigator
@@ -33,6 +35,16 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     @Inject
     lateinit var interPageAdManager: InterPageAdManager
+
+    @Inject
+    lateinit var signUpInteractor: SignUpInteractor
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new wizard starts from empty data, however the last one ended; one recreated from its
+        // saved state keeps what was typed.
+        if (savedInstanceState == null) signUpInteractor.updateSignUpData(SignUpData())
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

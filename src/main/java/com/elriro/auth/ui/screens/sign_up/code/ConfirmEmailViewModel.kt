@@ -6,7 +6,6 @@ import com.elriro.auth.domain.interactor.auth.in_app_auth.SignUpInteractor
 import com.elriro.auth.domain.models.auth.SignInData
 import com.elriro.auth.domain.models.auth.SignInResult
 import com.elriro.auth.domain.models.sign_up.ConfirmSignUpResult
-import com.elriro.auth.domain.models.sign_up.SignUpData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
@@ -63,8 +62,6 @@ class ConfirmEmailViewModel @Inject constructor(
             .collect { result ->
                 when (result) {
                     is SignInResult.Success -> {
-                        // The sign-up is finished: the next one starts from empty data.
-                        signUpInteractor.updateSignUpData(SignUpData())
                         reduce { state.copy(isLoading = false) }
                         postSideEffect(ConfirmEmailScreenSideEffect.SignUpFinished)
                     }
