@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -50,8 +52,11 @@ class PaywallPurchaseTest : PaywallAppTest() {
         val token = withTimeout(TIMEOUT) { error.await() }.purchaseToken
         // The store has taken the payment since: the server can now confirm the same token.
         server.state.storePurchases[token] = paidRecord(nowSeconds() + DAY)
-        interactor.retryPurchase()
+        // The interactor remembers the failed token on its own dispatcher, which may come after this
+        // test's collector: Try again is tapped until that is so.
+        val tapping = launch { while (true) { interactor.retryPurchase(); delay(100) } }
         withTimeout(TIMEOUT) { interactor.paywallStatus.first { it.isPremium } }
+        tapping.cancel()
     }
 
     private fun paidRecord(expireAt: Long) = JsonObject().apply { addProperty("expireAt", expireAt) }
