@@ -47,10 +47,7 @@ class AuthSignUpTest : AuthTest() {
     @Test
     fun aTakenEmailLeadsToSignInWithIt() {
         val taken = account(unique("eve"), unique("eve") + "@example.com", "pw")
-        openSignUpWizard()
-        click(string(R.string.auth_next))
-        type(string(R.string.auth_username), unique("new"))
-        click(string(R.string.auth_next))
+        openSignUpWizardAs(unique("new"))
         type(string(R.string.auth_password), "pw2")
         click(string(R.string.auth_next))
         type(string(R.string.auth_email), taken.email!!)
@@ -70,10 +67,7 @@ class AuthSignUpTest : AuthTest() {
         // A new wizard opens empty after that sign-in, and again after one left with back at its email step.
         signOutLocally()
         for (after in listOf("sign-in", "back")) {
-            openSignUpWizard()
-            click(string(R.string.auth_next))
-            type(string(R.string.auth_username), unique("new"))
-            click(string(R.string.auth_next))
+            openSignUpWizardAs(unique("new"))
             waitForText(string(R.string.auth_password))
             assertEquals("", shown(string(R.string.auth_password)))
             scenario.saveScreen("new-wizard-password-after-$after")
@@ -102,10 +96,7 @@ class AuthSignUpTest : AuthTest() {
     private fun signUpAs(name: String, password: String): User {
         val username = unique(name)
         val email = "$username@example.com"
-        openSignUpWizard()
-        click(string(R.string.auth_next))
-        type(string(R.string.auth_username), username)
-        click(string(R.string.auth_next))
+        openSignUpWizardAs(username)
         for ((label, value) in listOf(string(R.string.auth_password) to password, string(R.string.auth_email) to email)) {
             waitForText(label)
             assertEquals("", shown(label))
@@ -119,6 +110,14 @@ class AuthSignUpTest : AuthTest() {
         await(message = "signed in as $username") { signedInUser()?.username == username }
         await(message = "back on the main screen") { mainScreen()?.view?.isShown == true }
         return signedInUser()!!
+    }
+
+    /** Opens a new wizard and goes past its birth year (the one offered) and username steps. */
+    private fun openSignUpWizardAs(username: String) {
+        openSignUpWizard()
+        click(string(R.string.auth_next))
+        type(string(R.string.auth_username), username)
+        click(string(R.string.auth_next))
     }
 
     private fun openSignUpWizard() {
