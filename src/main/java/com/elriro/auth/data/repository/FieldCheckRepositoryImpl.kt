@@ -42,6 +42,8 @@ internal class FieldCheckRepositoryImpl @Inject constructor(
                         // EMPTY_BODY_ERROR.
                         null -> throw IllegalArgumentException(EMPTY_BODY_ERROR)
                     }
+                } else {
+                    emit(FieldCheckResult.NetworkRequestError(response.errorBody()?.string() ?: "Unknown error"))
                 }
             } catch (error: Exception) {
                 emit(FieldCheckResult.NetworkRequestError(error.message ?: "Unknown error"))
@@ -66,6 +68,8 @@ internal class FieldCheckRepositoryImpl @Inject constructor(
                         false -> emit(FieldCheckResult.Taken)
                         null -> throw IllegalArgumentException(EMPTY_BODY_ERROR)
                     }
+                } else {
+                    emit(FieldCheckResult.NetworkRequestError(response.errorBody()?.string() ?: "Unknown error"))
                 }
             } catch (error: Exception) {
                 emit(FieldCheckResult.NetworkRequestError(error.message ?: "Unknown error"))
