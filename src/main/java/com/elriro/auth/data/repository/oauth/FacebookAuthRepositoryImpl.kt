@@ -57,6 +57,8 @@ class FacebookAuthRepositoryImpl @Inject constructor(
                     // Success already finds them saved.
                     saveAuthTokens(response.body()!!)
                     emit(OAuthResult.Success)
+                } else {
+                    emit(OAuthResult.NetworkRequestError("Unknown error"))
                 }
             } catch (e: Exception) {
                 // A null exception message is reported as "Unknown error" rather than left empty.
@@ -94,6 +96,8 @@ class FacebookAuthRepositoryImpl @Inject constructor(
                 if (response.isSuccessful && response.body() != null) {
                     saveAuthTokens(response.body()!!)
                     emit(OAuthResult.Success)
+                } else {
+                    emit(OAuthResult.NetworkRequestError("Unknown error"))
                 }
             } catch (e: Exception) {
                 emit(OAuthResult.NetworkRequestError(e.message ?: "Unknown error"))
