@@ -57,8 +57,7 @@ class GoogleAuthRepositoryImpl @Inject constructor(
                     )
                 )
 
-                // An unsuccessful response or a null body emits nothing, and the flow completes
-                // without a result.
+                // An unsuccessful response or a null body emits a NetworkRequestError result.
                 if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
                         // Tokens are saved before Success is emitted, so a collector reacting to
@@ -66,6 +65,8 @@ class GoogleAuthRepositoryImpl @Inject constructor(
                         saveAuthTokens(it)
                         emit(OAuthResult.Success)
                     }
+                } else {
+                    emit(OAuthResult.NetworkRequestError("Unknown error"))
                 }
             } catch (e: Exception) {
                 // Exceptions from the request or the token saves become an error result instead of
@@ -103,12 +104,14 @@ class GoogleAuthRepositoryImpl @Inject constructor(
                     )
                 )
 
-                // As in signUp, a failed or empty response ends the flow with no emission.
+                // As in signUp, a failed or empty response emits a NetworkRequestError result.
                 if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
                         saveAuthTokens(it)
                         emit(OAuthResult.Success)
                     }
+                } else {
+                    emit(OAuthResult.NetworkRequestError("Unknown error"))
                 }
             } catch (e: Exception) {
                 emit(OAuthResult.NetworkRequestError(e.message ?: "Unknown error"))
