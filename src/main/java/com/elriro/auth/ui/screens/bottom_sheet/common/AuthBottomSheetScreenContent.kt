@@ -48,7 +48,7 @@ fun AuthBottomSheetContent(
     onOtherOptionClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    Box {
+    Box(modifier = modifier) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -124,7 +124,7 @@ fun AuthBottomSheetContent(
             ) {
                 if (state.isLoading) {
                     CircularProgressIndicator(
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.Center)
                             .size(30.dp),
                         color = MaterialTheme.colorScheme.secondary
@@ -158,7 +158,7 @@ fun AuthBottomSheetContent(
                 // The clickable area is only the action text, not the leading text beside it.
                 // maxLines = 1 keeps the label on one line inside the short row.
                 AutoResizedText(
-                    modifier = modifier
+                    modifier = Modifier
                         .clickable { onOtherOptionClick() },
                     text = stringResource(type.bottomButtonTextResId),
                     style = votTakTypography.titleSmall.copy(
