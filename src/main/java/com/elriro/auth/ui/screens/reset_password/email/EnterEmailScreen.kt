@@ -3,6 +3,9 @@ package com.elriro.auth.ui.screens.reset_password.email
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -19,8 +22,10 @@ fun EnterEmailScreen(
     viewModel: EnterEmailViewModel = hiltViewModel()
 ) {
     val state by viewModel.collectAsState()
+    var prefilled by rememberSaveable(initialEmail) { mutableStateOf(false) }
     LaunchedEffect(initialEmail) {
-        if (!initialEmail.isNullOrEmpty()) viewModel.onEmailChanged(initialEmail)
+        if (!prefilled && !initialEmail.isNullOrEmpty()) viewModel.onEmailChanged(initialEmail)
+        prefilled = true
     }
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
