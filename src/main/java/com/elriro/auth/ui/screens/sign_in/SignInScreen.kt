@@ -9,6 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -32,8 +35,10 @@ fun SignInScreen(
     viewModel: SignInViewModel = hiltViewModel()
 ) {
     val state by viewModel.collectAsState()
+    var initialEmailApplied by rememberSaveable(initialEmail) { mutableStateOf(false) }
     LaunchedEffect(initialEmail) {
-        if (!initialEmail.isNullOrEmpty()) viewModel.onLoginChanged(initialEmail)
+        if (!initialEmailApplied && !initialEmail.isNullOrEmpty()) viewModel.onLoginChanged(initialEmail)
+        initialEmailApplied = true
     }
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
