@@ -23,7 +23,11 @@ fun ConfirmEmailScreen(
         title = stringResource(R.string.auth_code_title, state.email),
         buttonText = stringResource(R.string.auth_next),
         isLoading = state.isLoading,
-        error = if (state.isCodeInvalid) stringResource(R.string.auth_code_invalid) else state.errorMessage,
+        error = when {
+            state.isCodeInvalid -> stringResource(R.string.auth_code_invalid)
+            state.isSignInFailed -> stringResource(R.string.error_try_another_auth_method)
+            else -> state.errorMessage
+        },
         buttonEnabled = state.code.isNotBlank(),
         onButtonClick = viewModel::onConfirmCode
     ) {

@@ -20,6 +20,7 @@ data class ConfirmEmailScreenUiState(
     val code: String = "",
     val isLoading: Boolean = false,
     val isCodeInvalid: Boolean = false,
+    val isSignInFailed: Boolean = false,
     val errorMessage: String? = null
 )
 
@@ -40,11 +41,11 @@ class ConfirmEmailViewModel @Inject constructor(
         container(ConfirmEmailScreenUiState(email = signUpInteractor.signUpData.email))
 
     fun onCodeChanged(code: String) = intent {
-        reduce { state.copy(code = code, isCodeInvalid = false, errorMessage = null) }
+        reduce { state.copy(code = code, isCodeInvalid = false, isSignInFailed = false, errorMessage = null) }
     }
 
     fun onConfirmCode() = intent {
-        reduce { state.copy(isLoading = true, isCodeInvalid = false, errorMessage = null) }
+        reduce { state.copy(isLoading = true, isCodeInvalid = false, isSignInFailed = false, errorMessage = null) }
         signUpInteractor.confirmSignUp(state.code.trim()).collect { result ->
             when (result) {
                 is ConfirmSignUpResult.Success -> signIn()
@@ -67,7 +68,7 @@ class ConfirmEmailViewModel @Inject constructor(
                     }
                     is SignInResult.NetworkRequestError ->
                         reduce { state.copy(isLoading = false, errorMessage = result.message) }
-                    else -> reduce { state.copy(isLoading = false) }
+                    else -> reduce { state.copy(isLoading = false, isSignInFailed = true) }
                 }
             }
     }
