@@ -68,7 +68,7 @@ class CreateUsernameViewModel @AssistedInject constructor(
                 is FieldCheckResult.Unique -> {
 
                     // An empty username is stored as null; wait until it is saved before continuing
-                    saveSignUpData(syntax.state.username.text.takeIf { it.isNotEmpty() }).join()
+                    saveSignUpData(username.takeIf { it.isNotEmpty() }).join()
 
                     when (authOption) {
                         AuthOption.IN_APP -> {
