@@ -27,6 +27,7 @@ import com.elriro.uiKit.common.showMessage
 import com.elriro.video.upload.ui.UploadVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -67,6 +68,7 @@ class PublishVideoFragment : Hilt_PublishVideoFragment<FragmentPublishVideoBindi
 
         binding.buttonPublish.setOnClickListener {
             withRestrictionDialog {
+                binding.buttonPublish.isEnabled = false
                 lifecycleScope.launch {
                     // The publish block runs only while the view is at least RESUMED.
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -81,6 +83,7 @@ class PublishVideoFragment : Hilt_PublishVideoFragment<FragmentPublishVideoBindi
                         // Navigation happens only after the publish call has been made.
                         mainScreenNavigation.toMainScreen(this@PublishVideoFragment, null)
                         showMessage(requireContext().getString(R.string.video_will_be_uploaded_within_few_minutes))
+                        this@launch.cancel()
                     }
                 }
             }
