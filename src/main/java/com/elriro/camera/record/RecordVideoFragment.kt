@@ -34,11 +34,12 @@ import kotlinx.coroutines.launch
 class RecordVideoFragment : Hilt_RecordVideoFragment<FragmentRecordVideoBinding>() {
 
     private var mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private val permissionManagerHolder = PermissionManager()
     /**
-     * get() may return null. Every caller passes that on, and the permission check then does
-     * nothing.
+     * The fragment also holds the manager strongly, so get() stays non-null while the fragment
+     * exists.
      */
-    private val permissionManager = WeakReference(PermissionManager())
+    private val permissionManager = WeakReference(permissionManagerHolder)
 
     private var isSettingsRequested = false
 
