@@ -53,6 +53,8 @@ internal class CollectionPageViewHolder(
                 }
             }
             binding.liveBadgeComposeView.isVisible = true
+        } else {
+            binding.liveBadgeComposeView.isVisible = false
         }
     }
 }
