@@ -7,6 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.prinotra.vottak.common.network.profiling.domain.ProfilingData
 import com.prinotra.vottak.common.network.profiling.domain.ProfilingRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -26,6 +27,8 @@ class PushTokenRepositoryImpl @Inject constructor(
                 savePushToken(it)
                 profilingRepository.sendProfiling(ProfilingData(System.currentTimeMillis() - start, PUSH_TOKEN))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             pushTokenEventRepository.sendPushTokenError(e)
             devicePreferences.pushToken
