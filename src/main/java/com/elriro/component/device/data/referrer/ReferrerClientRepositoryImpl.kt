@@ -27,6 +27,7 @@ class ReferrerClientRepositoryImpl @Inject constructor(
         val start = System.currentTimeMillis()
         val client = InstallReferrerClient.newBuilder(context).build()
         val referrer = suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { client.endConnection() }
             client.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     val value = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
@@ -42,6 +43,7 @@ class ReferrerClientRepositoryImpl @Inject constructor(
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
+                    client.endConnection()
                     if (continuation.isActive) continuation.resume(null)
                 }
             })
