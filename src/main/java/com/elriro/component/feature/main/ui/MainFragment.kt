@@ -33,6 +33,8 @@ class MainFragment : Hilt_MainFragment() {
     @Inject
     lateinit var notificationRequestManager: NotificationRequestManager
 
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+
     private val authNavigator: AuthNavigator by lazy {
         EntryPointAccessors.fromFragment(this, AuthNavigatorEntryPoint::class.java).authNavigator
     }
@@ -45,10 +47,18 @@ class MainFragment : Hilt_MainFragment() {
         val navController = tabsNavController()
         bottomMenu.onMenuSelectListener = { menuItem -> onMenuSelected(navController, menuItem) }
         bottomMenu.onMenuReselected = { menuItem -> navController.popBackStack(menuItem.destinationId, false) }
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             bottomMenu.onDestinationChanged(destination.id)
             bottomMenu.changeBottomMenuColor(destination.id)
         }
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { tabsNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        super.onDestroyView()
     }
 
     /**
