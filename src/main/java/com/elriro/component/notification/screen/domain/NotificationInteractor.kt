@@ -14,6 +14,7 @@ import com.elriro.component.notification.screen.domain.params.list.NotificationL
 import com.elriro.component.notification.screen.domain.params.list.NotificationListParam
 import com.elriro.component.notification.screen.domain.params.read.NotificationReadParam
 import com.elriro.component.profile.author_lite.domain.AuthorLiteData
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -42,7 +43,7 @@ class NotificationInteractor @Inject constructor(
      * Holds list positions rather than notification ids; ids are looked up only when the read
      * request is sent.
      */
-    private val readMessagesSet = mutableSetOf<Int>()
+    private val readMessagesSet = Collections.synchronizedSet(mutableSetOf<Int>())
 
     private val loadNotificationMutex = Mutex()
 
@@ -57,7 +58,7 @@ class NotificationInteractor @Inject constructor(
         SUBSCRIBE
     )
 
-    private val notifications = mutableListOf<NotificationItem>()
+    private val notifications = Collections.synchronizedList(mutableListOf<NotificationItem>())
 
     private var page = 1
 
@@ -110,8 +111,10 @@ class NotificationInteractor @Inject constructor(
                 }
 
                 (notifications + list).toList().let {
-                    notifications.clear()
-                    notifications.addAll(it)
+                    synchronized(notifications) {
+                        notifications.clear()
+                        notifications.addAll(it)
+                    }
                     updateList()
 
                     // The page advances only after a non-empty success, so a failed page is
@@ -142,12 +145,15 @@ class NotificationInteractor @Inject constructor(
     private suspend fun sendReadRequest() {
         // markAsRead updates the local copy before the ids are sent; positions past the list end
         // yield no id.
-        val messageIds = readMessagesSet.mapNotNull {
-            markAsRead(it)
-            notifications.getOrNull(it)?.id
+        val messageIds = synchronized(readMessagesSet) {
+            readMessagesSet.mapNotNull {
+                markAsRead(it)
+                notifications.getOrNull(it)?.id
+            }.also {
+                // Cleared before the request, so the next batch starts empty.
+                readMessagesSet.clear()
+            }
         }
-        // Cleared before the request, so the next batch starts empty.
-        readMessagesSet.clear()
 
         notificationReadRepository.readNotifications(
             NotificationReadParam(
