@@ -8,7 +8,7 @@ sealed class Period(val count: Int) {
      */
     fun toMonth(): Month = when (this) {
         is Day -> Month(count / 30)
-        is Week -> Month(count / 7)
+        is Week -> Month(count * 7 / 30)
         is Month -> this
         is Year -> Month(count * 12)
     }
