@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 private const val VIDEOS_COUNT_TO_SCROLL = 100
 private const val VIDEOS_COUNT_TO_LOAD = 30
@@ -44,6 +46,9 @@ class AuthorProfileInteractor @Inject constructor(
     private val _errorsFlow: MutableSharedFlow<String> = MutableSharedFlow()
     val errorsFlow = _errorsFlow.asSharedFlow()
 
+    // Serialises the read-and-replace updates of the cached profile.
+    private val profileMutex = Mutex()
+
     init {
         CoroutineScope(dispatcher).launch {
             launch {
@@ -53,7 +58,7 @@ class AuthorProfileInteractor @Inject constructor(
             }
             launch {
                 loadVideosInteractor.videosUpdateFlow.collect { pagingVideos ->
-                    when (pagingVideos.loadingStatus) {
+                    profileMutex.withLock { when (pagingVideos.loadingStatus) {
                         PagingVideos.LoadingStatus.LOADING -> {
                             // Paging updates that arrive before any profile is cached are dropped.
                             // Statuses other than LOADING and SUCCESS are ignored.
@@ -79,7 +84,7 @@ class AuthorProfileInteractor @Inject constructor(
                         else -> {
 
                         }
-                    }
+                    } }
                 }
             }
         }
@@ -167,8 +172,8 @@ class AuthorProfileInteractor @Inject constructor(
         }
     }
 
-    private suspend fun onFollowStatusChanged(authorLiteData: AuthorLiteData) {
-        val mainProfile = _authorProfileFlow.lastValue() ?: return
+    private suspend fun onFollowStatusChanged(authorLiteData: AuthorLiteData) = profileMutex.withLock {
+        val mainProfile = _authorProfileFlow.lastValue() ?: return@withLock
         // Subscribers are counted up or down by one per change and never go below 0. Every loaded
         // video gets the new following flag.
         _authorProfileFlow.emit(
