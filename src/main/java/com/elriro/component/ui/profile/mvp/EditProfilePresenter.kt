@@ -16,6 +16,7 @@ import com.elriro.core.files.copyToFile
 import com.elriro.profile.ui.user.UserProfileViewModel
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,11 +130,18 @@ class EditProfilePresenter(
         }, onCancel = {
             viewState.message(context.getString(R.string.error_upload_photo))
         }) ?: return null
-        // The spinner is turned on before compression and is turned off only by the upload's
-        // doOnTerminate, so every path past this point must reach uploadPhoto.
+        // The spinner is turned on before compression and is turned off by the upload's
+        // doOnTerminate, or here when compression fails.
         viewState.showLoading(true)
-        return withContext(Dispatchers.IO) {
-            Compressor.compress(context, selectedFileCopy) { default() }
+        return try {
+            withContext(Dispatchers.IO) {
+                Compressor.compress(context, selectedFileCopy) { default() }
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            viewState.showLoading(false)
+            viewState.message(context.getString(R.string.error_incorrect_file_format))
+            null
         }
     }
 }
