@@ -61,8 +61,11 @@ class LoadVideosInteractor @Inject constructor(
     }
 
     private suspend fun loadVideos(param: VideoParams) {
+        // The param this load last read or set; any other value means setup replaced it.
+        var ownParam: VideoParams? = param
         videoRepository.requestVideo(param)
             .map { loadResult ->
+                if (videoParam !== ownParam) return@map null
                 when (loadResult) {
                     is VideoLoadResult.Error -> {
                         // Keeps the list of the most recent emission, which is the empty LOADING
@@ -78,6 +81,7 @@ class LoadVideosInteractor @Inject constructor(
                                 videoParam?.getNextPagingParam(loadResult.paginationParams)
                             }
                         videoParam = nextParam
+                        ownParam = nextParam
                         PagingVideos(
                             loadResult.result,
                             PagingVideos.LoadingStatus.SUCCESS,
@@ -87,7 +91,7 @@ class LoadVideosInteractor @Inject constructor(
                 }
             }.let { updateFlow ->
                 updateFlow.collect { videos ->
-                    _videosFlow.emit(videos)
+                    videos?.let { _videosFlow.emit(it) }
                 }
             }
     }
