@@ -57,9 +57,9 @@ class StreamsIncludeInteractor @Inject constructor(
     private fun updateStreams() {
         val streamsToAdd = getActiveStreams()
             .filter {
-                // Skips streams that are already in the feed. Streams still waiting in the queue
-                // are not checked.
-                insertedStreamIds.contains(it.streamId).not()
+                // Skips streams that are already in the feed or still waiting in the queue.
+                insertedStreamIds.contains(it.streamId).not() &&
+                    streamsToInsert.none { queued -> queued.streamId == it.streamId }
             }
         streamsToInsert.addAll(streamsToAdd)
     }
