@@ -89,7 +89,8 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
     private var videosAdapter: VideosRecyclerViewAdapter? = null
     private var layoutManager: GridLayoutManager? = null
     open var canOpenCategory: Boolean = true
-    internal val permissionManager = WeakReference(PermissionManager())
+    private val heldPermissionManager = PermissionManager()
+    internal val permissionManager = WeakReference(heldPermissionManager)
     /**
      * One PagerSnapHelper is reused; attaching it to null detaches it.
      */
@@ -310,6 +311,7 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
         // nothing outlives the view; an empty list drops a diff still running, whose callback
         // would touch the binding.
         binding.recyclerViewVideos.removeOnScrollListener(rvListener)
+        detachSnapHelper()
         videosAdapter?.submitList(null)
         videosAdapter?.destroyAllVideos()
         binding.recyclerViewVideos.removeAllViews()
