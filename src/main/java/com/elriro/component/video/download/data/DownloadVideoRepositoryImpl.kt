@@ -24,7 +24,7 @@ internal class DownloadVideoRepositoryImpl @Inject constructor(
      * result.
      */
     override fun downloadVideo(downloadVideoParam: DownloadVideoParam): Flow<DownloadVideoStartResult> = flow {
-        try {
+        val result: DownloadVideoStartResult = try {
             val mgr = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
             // Prefers directLink and falls back to defaultLink only when directLink is null.
@@ -49,9 +49,10 @@ internal class DownloadVideoRepositoryImpl @Inject constructor(
             downloadVideoEventRepository.sendEvent(downloadVideoParam.videoId)
             mgr.enqueue(request)
 
-            emit(DownloadVideoStartResult.Success(downloadVideoParam.authorIsCurrentUser))
+            DownloadVideoStartResult.Success(downloadVideoParam.authorIsCurrentUser)
         } catch (e: Exception) {
-            emit(DownloadVideoStartResult.Error)
+            DownloadVideoStartResult.Error
         }
+        emit(result)
     }
 }
