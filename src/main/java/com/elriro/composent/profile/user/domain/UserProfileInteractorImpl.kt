@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Singleton
 internal class UserProfileInteractorImpl @Inject constructor(
@@ -50,6 +51,8 @@ internal class UserProfileInteractorImpl @Inject constructor(
     private val _userProfileFlow =
         MutableSharedFlow<UserProfileData?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    private val profileDispatcher = dispatcherIO.limitedParallelism(1)
+
     /**
      * Each source is collected in its own child coroutine so that one long-running collector never
      * blocks the others.
@@ -57,7 +60,7 @@ internal class UserProfileInteractorImpl @Inject constructor(
     init {
         // One collector runs at a time: each reads the cached profile and emits its change, so two
         // at once would each emit over the other's change.
-        CoroutineScope(dispatcherIO.limitedParallelism(1)).launch {
+        CoroutineScope(profileDispatcher).launch {
             launch {
                 paywallInteractor.paywallStatus.collect { hasSubscription ->
                     if (hasSubscription.isPremium) {
@@ -308,11 +311,13 @@ internal class UserProfileInteractorImpl @Inject constructor(
      * emitted. Updates made then are lost rather than queued.
      */
     private suspend inline fun safeUpdateProfile(
-        action: (UserProfileData) -> UserProfileData,
+        crossinline action: (UserProfileData) -> UserProfileData,
     ) {
-        _userProfileFlow.lastValue()
-            ?.let { action(it) }
-            ?.also { _userProfileFlow.emit(it) }
+        withContext(profileDispatcher) {
+            _userProfileFlow.lastValue()
+                ?.let { action(it) }
+                ?.also { _userProfileFlow.emit(it) }
+        }
     }
 
     /**
