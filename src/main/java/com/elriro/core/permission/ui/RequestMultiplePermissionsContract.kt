@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.Companion.ACTION_REQUEST_PERMISSIONS
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.Companion.EXTRA_PERMISSIONS
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.Companion.EXTRA_PERMISSION_GRANT_RESULTS
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import java.lang.ref.WeakReference
@@ -43,12 +44,15 @@ class RequestMultiplePermissionsContract(
                 if (grantResults == null || permissionsList == null || activity == null) {
                     emptyMap()
                 } else {
-                    val statuses = grantResults.map { result ->
+                    val statuses = grantResults.mapIndexed { index, result ->
                         when (result) {
                             PackageManager.PERMISSION_DENIED -> {
-                                // Checks the whole permission list, so a denial reads as RATIONALE
-                                // only when every requested permission would show a rationale.
-                                if (activity.shouldShowPermissionsRationale(permissionsList)) {
+                                // Checks only this permission, so a denial reads as RATIONALE
+                                // when this permission would show a rationale.
+                                val permission = permissionsList.getOrNull(index)
+                                if (permission != null &&
+                                    ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+                                ) {
                                     PermissionStatusEnum.RATIONALE
                                 } else {
                                     PermissionStatusEnum.DENIED
