@@ -47,6 +47,8 @@ class UserProfileViewModel @Inject constructor(
         reduce {
             if (profile != null) {
                 state.copy(loadingStatus = LoadingStatus.SUCCESS, userProfileData = profile)
+            } else if (state.userProfileData != null) {
+                state
             } else {
                 state.copy(loadingStatus = LoadingStatus.ERROR, userProfileData = null)
             }
