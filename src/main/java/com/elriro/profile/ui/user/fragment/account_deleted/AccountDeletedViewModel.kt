@@ -28,9 +28,12 @@ class AccountDeletedViewModel @Inject constructor(private val userProfileInterac
     ) {
         _isLoading.value = true
         viewModelScope.launch {
-            userProfileInteractor.recoverDeletedProfile(onSuccess)
+            try {
+                userProfileInteractor.recoverDeletedProfile(onSuccess)
+            } finally {
+                _isLoading.value = false
+            }
         }
-        _isLoading.value = false
     }
 
     fun onLogoutUser() {
