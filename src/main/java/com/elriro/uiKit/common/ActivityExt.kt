@@ -6,7 +6,7 @@ import android.net.Uri
 
 fun Activity.restart() {
     val intent = Intent(this, javaClass)
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     startActivity(intent)
 }
 
