@@ -106,6 +106,7 @@ internal class WorkerVideoRepositoryImpl @Inject constructor(
                     }
 
                     WorkInfo.State.FAILED -> {
+                        worker.removeObserver(this)
                         emitStatus(
                             sharedFlow,
                             WorkerUploadStatus.Fail(workerVideoData)
