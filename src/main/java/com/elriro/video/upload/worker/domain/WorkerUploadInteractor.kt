@@ -34,6 +34,10 @@ class WorkerUploadInteractor @Inject internal constructor(
      * data carried by Fail.
      */
     suspend fun retryUpload(workerVideoData: WorkerVideoData): Flow<WorkerUploadStatus> {
-        return workerVideoRepository.uploadByWorker(workerVideoData)
+        return workerVideoRepository.uploadByWorker(workerVideoData).onEach { status ->
+            if (status is WorkerUploadStatus.Success) {
+                uploadVideoEventRepository.sendPublishEvent(workerVideoData.mediaSource)
+            }
+        }
     }
 }
