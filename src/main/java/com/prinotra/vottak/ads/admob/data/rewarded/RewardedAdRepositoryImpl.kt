@@ -23,6 +23,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -40,14 +41,14 @@ class RewardedAdRepositoryImpl @AssistedInject constructor(
     val adType = AdType.REWARDED
 
     override suspend fun loadAd(): Flow<AdsData> = withContext(dispatcherMain) {
-        val sharedFlow = MutableSharedFlow<AdsData>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        val sharedFlow = MutableSharedFlow<AdsData>(replay = 1, extraBufferCapacity = Channel.UNLIMITED, onBufferOverflow = BufferOverflow.DROP_OLDEST)
         var rewardedAd: RewardedAd? = null
         val timeMills = System.currentTimeMillis()
 
         fun send(event: AdEvent) {
             adEventRepository.sendEvent(event, AdEventType.REWARDED, platform, platform.adUnitId, rewardedAd?.responseInfo?.toString())
             if (event !is AdEvent.AdLoaded) {
-                CoroutineScope(dispatcherIO).launch { sharedFlow.emit(AdsData(event, adType, platform, null)) }
+                sharedFlow.tryEmit(AdsData(event, adType, platform, null))
             }
         }
 
