@@ -8,12 +8,14 @@ import com.elriro.component.ads.config.domain.params.ConfigType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
@@ -50,13 +52,12 @@ fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
         replay = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    CoroutineScope(dispatcher).launch {
-        forEachIndexed { index, adRepository ->
-            jobs += launch {
-                // Tagging each event with the repository's index lets the status list and priority
-                // check map back to it.
-                sharedFlow.emitAll(adRepository.loadAd().map { index to it })
-            }
+    val scope = CoroutineScope(dispatcher)
+    forEachIndexed { index, adRepository ->
+        jobs += scope.launch {
+            // Tagging each event with the repository's index lets the status list and priority
+            // check map back to it.
+            sharedFlow.emitAll(adRepository.loadAd().map { index to it })
         }
     }
     return flow { emitAll(sharedFlow) }.onEach {
@@ -98,5 +99,5 @@ fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
                 }
             }
         }
-    }
+    }.onCompletion { scope.cancel() }
 }
