@@ -80,6 +80,7 @@ class AppOpenLoader @Inject constructor(
                     AdResult.ShowError -> invoke(AdStatus.ShowError)
 
                     AdResult.NotAllowed -> {
+                        adStatus = AdStatus.Closed
                         invoke(AdStatus.Closed)
                         destroyJob()
                     }
