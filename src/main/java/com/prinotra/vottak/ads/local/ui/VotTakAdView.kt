@@ -1,5 +1,6 @@
 package com.prinotra.vottak.ads.local.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -141,7 +142,11 @@ class VotTakAdView @JvmOverloads constructor(
             if (name != "android") intent.setPackage(name)
         }
 
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 
     /**
