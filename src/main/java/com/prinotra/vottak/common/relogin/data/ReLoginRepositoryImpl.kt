@@ -7,6 +7,7 @@ import com.prinotra.vottak.common.relogin.domain.data.ReLoginData
 import com.prinotra.vottak.common.relogin.domain.data.ReLoginParams
 import com.prinotra.vottak.common.relogin.domain.data.ReLoginResult
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Trades the refresh token for a new token pair. It goes through the client without the
@@ -19,6 +20,8 @@ class ReLoginRepositoryImpl @Inject constructor(
     override suspend fun reLoginSync(reLoginParams: ReLoginParams): ReLoginResult {
         val response = try {
             reLoginApi.reLogin(ReLoginRequest(reLoginParams.clientId, reLoginParams.refreshToken))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ReLoginResult.ErrorClient
         }
