@@ -27,6 +27,7 @@ class WorkerNotificationCreator @Inject constructor(
             .setContentText("$progress%")
             .setProgress(100, progress, false)
             .setOngoing(true)
+            .setOnlyAlertOnce(true)
             .addAction(
                 android.R.drawable.ic_delete,
                 context.getString(R.string.button_cancel),
