@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  *
  * UseCase for rating comments (like)
- * Waits for one second, cancelling the previous attempt for the same file, then make request
+ * Waits for one second, cancelling the previous attempt for the same comment, then make request
  *
  */
 internal class RateCommentUseCase @Inject constructor(
@@ -25,15 +25,17 @@ internal class RateCommentUseCase @Inject constructor(
 ) {
     private var job: Job? = null
     private var lastFileName: String? = null
+    private var lastCommentId: Long? = null
 
     fun rateComment(fileName: String, commentItem: CommentItem): CommentItem {
-        // A second tap on the same file within ITEM_REQUEST_DELAY cancels the pending request, so
-        // only the final rating state is sent. A tap on a different file leaves the earlier job
+        // A second tap on the same comment within ITEM_REQUEST_DELAY cancels the pending request, so
+        // only the final rating state is sent. A tap on a different comment leaves the earlier job
         // running.
-        if (lastFileName == fileName) {
+        if (lastFileName == fileName && lastCommentId == commentItem.id) {
             job?.cancel()
         }
         lastFileName = fileName
+        lastCommentId = commentItem.id
         val (changedElement, rating) = getChangedData(commentItem)
         job = CoroutineScope(dispatcher).launch {
             delay(ITEM_REQUEST_DELAY)
