@@ -48,10 +48,11 @@ class CommentChangeInteractor @Inject constructor(
         // An empty text sends nothing
         if (text.isEmpty()) return flow { }
 
-        // The map lambda reads the editStatus property when each result arrives, not when send is
-        // clicked, so a status change in between picks the other action.
+        // The status is captured when send is clicked, so a later status change cannot pick the
+        // other action.
+        val status = editStatus
         return getSendFlow(file)
-            .map { result -> convertEditStatusToCommentAction(editStatus, result.commentItem) }
+            .map { result -> convertEditStatusToCommentAction(status, result.commentItem) }
             .catch { }
             .flowOn(dispatcher)
     }
