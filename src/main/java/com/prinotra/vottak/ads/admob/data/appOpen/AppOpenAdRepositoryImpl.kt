@@ -15,10 +15,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -42,6 +41,7 @@ internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
         // Earlier values reach only collectors that are already active.
         val flow = MutableSharedFlow<AdsData>(
             replay = 1,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.SUSPEND,
         )
 
@@ -92,13 +92,11 @@ internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
     }
 
     /**
-     * Each value is emitted in a new coroutine on dispatcherIO, so listener callbacks never
-     * suspend. Separate launches give no ordering guarantee between values.
+     * The buffer is unlimited, so tryEmit never fails and listener callbacks never suspend; values
+     * keep their order.
      */
     private infix fun MutableSharedFlow<AdsData>.emitValue(adsData: AdsData) {
-        CoroutineScope(dispatcherIO).launch {
-            emit(adsData)
-        }
+        tryEmit(adsData)
     }
 
     private companion object {

@@ -15,12 +15,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InterstitialAdRepositoryImpl @AssistedInject constructor(
@@ -36,11 +34,11 @@ class InterstitialAdRepositoryImpl @AssistedInject constructor(
 
     override suspend fun loadAd(): Flow<AdsData> = withContext(dispatcherMain) {
         // With replay 1, a collector that subscribes after the load has finished still gets the
-        // latest AdsData. DROP_OLDEST means emit never suspends, and a newer event replaces the
-        // older one.
+        // latest AdsData. The unlimited buffer means emit never suspends, and active collectors get
+        // every event in order.
         val sharedFlow = MutableSharedFlow<AdsData>(
             replay = 1,
-            extraBufferCapacity = 0,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
         // This is filled in only by the interstitialAd callback, so events sent before the ad is ready carry null
@@ -79,11 +77,7 @@ class InterstitialAdRepositoryImpl @AssistedInject constructor(
     }
 
     private fun emitValue(sharedFlow: MutableSharedFlow<AdsData>, it: InterstitialAd?, event: AdEvent) {
-        CoroutineScope(dispatcherIO).launch {
-            sharedFlow.emit(AdsData(event, adType, platform, it))
-            // This ends the one-off scope made for this single emit.
-            cancel()
-        }
+        sharedFlow.tryEmit(AdsData(event, adType, platform, it))
     }
 
 }

@@ -20,10 +20,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -58,6 +57,7 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
         // value; with DROP_OLDEST the emitter never suspends.
         val flow = MutableSharedFlow<AdsData>(
             replay = 1,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
         // Stays null until forNativeAd runs, so events sent before the ad loads carry no response
@@ -85,10 +85,7 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
     }
 
     private fun emitValue(flow: MutableSharedFlow<AdsData>, adsData: AdsData) {
-        // Each value gets its own coroutine on dispatcherIO, so a callback never waits on
-        // collectors, and the flow replays whichever emission finishes last.
-        CoroutineScope(dispatcherIO).launch {
-            flow.emit(adsData)
-        }
+        // The unlimited buffer lets a callback emit without waiting on collectors, in order.
+        flow.tryEmit(adsData)
     }
 }

@@ -16,10 +16,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -39,7 +38,7 @@ class AppOpenAdRepositoryImpl @AssistedInject constructor(
             // With replay = 1, a collector that subscribes after loadAd returns still receives the
             // latest event.
             val sharedFlow =
-                MutableSharedFlow<AdsData>(replay = 1, onBufferOverflow = BufferOverflow.SUSPEND)
+                MutableSharedFlow<AdsData>(replay = 1, extraBufferCapacity = Channel.UNLIMITED, onBufferOverflow = BufferOverflow.SUSPEND)
 
             val appOpenAdListener = AppOpenAdListener(
                 onSendEvent = { event, ad ->
@@ -97,10 +96,7 @@ class AppOpenAdRepositoryImpl @AssistedInject constructor(
         sharedFlow: MutableSharedFlow<AdsData>,
         adsData: AdsData
     ) {
-        // Every emit is launched separately on the IO dispatcher, so SDK callbacks never suspend.
-        // The order of two close emits is not guaranteed.
-        CoroutineScope(dispatcherIO).launch {
-            sharedFlow.emit(adsData)
-        }
+        // The unlimited buffer lets SDK callbacks emit without suspending, in order.
+        sharedFlow.tryEmit(adsData)
     }
 }

@@ -17,11 +17,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 
 class NativeAdRepositoryImpl @AssistedInject constructor(
@@ -42,6 +41,7 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
         // from suspending.
         val dataFlow = MutableSharedFlow<AdsData>(
             replay = 1,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
         // A new loader is made for each call and passed on inside NativeAdData along with the
@@ -103,8 +103,7 @@ class NativeAdRepositoryImpl @AssistedInject constructor(
     }
 
     private fun MutableSharedFlow<AdsData>.emitValue(value: AdsData) {
-        // SDK callbacks cannot suspend, so each emit runs in its own coroutine on dispatcherIO,
-        // outside the caller's scope.
-        CoroutineScope(dispatcherIO).launch { emit(value) }
+        // SDK callbacks cannot suspend; the unlimited buffer lets them emit at once, in order.
+        tryEmit(value)
     }
 }
