@@ -51,14 +51,13 @@ class AuthRepositoryImpl @Inject constructor(
                     )
                 )
                 if (response.isSuccessful) {
-                    // A successful response with a null body emits nothing, so the flow completes
-                    // without any result.
+                    // A successful response with a null body emits a NetworkRequestError result.
                     response.body()?.let {
                         // Tokens are stored before Success is emitted, so a collector reacting to
                         // Success already finds them saved.
                         saveAuthTokens(data = it)
                         emit(SignInResult.Success)
-                    }
+                    } ?: emit(SignInResult.NetworkRequestError("Unknown error"))
                 } else {
                     val errorType = getSignInErrorType(response)
                     emit(errorType)
