@@ -57,6 +57,16 @@ class AuthSignUpTest : AuthTest() {
         waitForText(taken.email!!)
         assertFalse(server.state.pendingSignUps.containsKey(taken.email!!.lowercase()))
 
+        // A login typed instead of the filled-in address stays after a look at the password reset.
+        type(string(R.string.auth_email_or_username), taken.username)
+        click(string(R.string.auth_forgot_password))
+        waitForText(string(R.string.auth_reset_send_code))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(string(R.string.auth_forgot_password))
+        val settled = System.currentTimeMillis() + 1_000
+        await(message = "the screen settled") { System.currentTimeMillis() > settled }
+        assertEquals(taken.username, shown(string(R.string.auth_email_or_username)))
+
         type(string(R.string.auth_password), "pw")
         click(string(R.string.log_in))
         await(message = "signed in") { signedInUser()?.id == taken.id }
