@@ -61,6 +61,19 @@ class ProfileSettingsTest : ProfileAppTest() {
             edit.requireView().findViewById<android.widget.TextView>(R.id.tvBioValue).text == "Videos about birds"
         }
 
+        // A picked file that is no picture gets a message, and the spinner goes away.
+        val notAPicture = File(edit.requireContext().cacheDir, "broken.png").apply { writeText("not a picture") }
+        scenario.click(R.id.tvChangePhoto)
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAPicture)))
+        }
+        waitUntil(message = "the message and no spinner") {
+            var message: CharSequence? = null
+            scenario.onActivity { message = it.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text }
+            message == edit.getString(R.string.error_incorrect_file_format) && !edit.requireView().findViewById<android.view.View>(R.id.progressBar).isShown
+        }
+
         val picture = File(edit.requireContext().cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         scenario.click(R.id.tvChangePhoto)
