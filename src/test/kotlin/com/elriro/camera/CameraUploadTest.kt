@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -78,6 +79,23 @@ class CameraUploadTest : ProfileAppTest() {
             request != null
         }
         assertArrayEquals(arrayOf(CAMERA, RECORD_AUDIO), request!!.requestedPermissions)
+        // The camera granted and the microphone denied for the first time: the dialog explains and asks again.
+        val packageManager = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        packageManager.setShouldShowRequestPermissionRationale(RECORD_AUDIO, true)
+        val first = request!!
+        scenario.onActivity {
+            // Answered through the permission screen's result, so the activity takes a second request.
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivity, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", first.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED)))
+        }
+        waitUntil(message = "the rationale dialog") { latestAlert() != null }
+        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(message = "the second permission request") {
+            scenario.onActivity { request = shadowOf(it).lastRequestedPermission }
+            request !== first
+        }
+        packageManager.setShouldShowRequestPermissionRationale(RECORD_AUDIO, false)
         scenario.onActivity {
             it.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_DENIED))
         }
