@@ -93,6 +93,7 @@ class CommentTest : ProfileAppTest() {
     @Test
     fun aLikeCountsOnceAndAnUnlikeTakesItBack() {
         val id = comment(ann, "like me")
+        val other = comment(ann, "like me too")
         openComments(bob)
         waitUntil(message = "the comment") { row(id) != null }
         val rates = calls("app/comment/rate")
@@ -104,6 +105,12 @@ class CommentTest : ProfileAppTest() {
         click(row(id), R.id.buttonCommentLike)
         assertEquals("0", row(id)!!.text(R.id.buttonCommentLike))
         waitUntil(message = "the like taken back") { server.state.comments.likes[id].isNullOrEmpty() }
+
+        click(row(id), R.id.buttonCommentLike)
+        click(row(other), R.id.buttonCommentLike)
+        waitUntil(message = "both likes on the server") {
+            server.state.comments.likes[id] == setOf(bob) && server.state.comments.likes[other] == setOf(bob)
+        }
     }
 
     @Test
