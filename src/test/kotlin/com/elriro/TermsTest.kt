@@ -23,6 +23,7 @@ class TermsTest : AppTest() {
         first.onActivity { dialog!!.requireDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0)) }
         shadowIdle(500)
         assertTrue(dialog!!.dialog?.isShowing == true)
+        first.saveScreen("terms-after-outside-tap") { dialog!!.requireDialog().window!! }
         first.onActivity { dialog!!.requireDialog().findViewById<Button>(R.id.buttonPositive).performClick() }
         waitUntil(message = "the dialog closed") { dialog?.isAdded != true }
         first.close()

@@ -66,6 +66,7 @@ class AuthSignUpTest : AuthTest() {
         val settled = System.currentTimeMillis() + 1_000
         await(message = "the screen settled") { System.currentTimeMillis() > settled }
         assertEquals(taken.username, shown(string(R.string.auth_email_or_username)))
+        scenario.saveScreen("sign-in-login-kept")
 
         type(string(R.string.auth_password), "pw")
         click(string(R.string.log_in))

@@ -90,6 +90,7 @@ class CameraUploadTest : ProfileAppTest() {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED)))
         }
         waitUntil(message = "the rationale dialog") { latestAlert() != null }
+        scenario.saveScreen("camera-rationale") { latestAlert()!!.window!! }
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(message = "the second permission request") {
             scenario.onActivity { request = shadowOf(it).lastRequestedPermission }

@@ -73,6 +73,7 @@ class ProfileSettingsTest : ProfileAppTest() {
             scenario.onActivity { message = it.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text }
             message == edit.getString(R.string.error_incorrect_file_format) && !edit.requireView().findViewById<android.view.View>(R.id.progressBar).isShown
         }
+        scenario.saveScreen("edit-profile-not-a-picture")
 
         val picture = File(edit.requireContext().cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
