@@ -144,13 +144,13 @@ fun Fragment.getNavigationBarHeight(): Int {
  * overload.
  */
 fun Fragment.vibratePhone() {
-    val vibrattor = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrattor.vibrate(
+        vibrator.vibrate(
             VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE),
         )
     } else {
         @Suppress("DEPRECATION")
-        vibrattor.vibrate(10)
+        vibrator.vibrate(10)
     }
 }

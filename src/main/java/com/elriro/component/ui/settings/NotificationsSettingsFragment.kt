@@ -84,7 +84,7 @@ class NotificationsSettingsFragment :
         // point reaches no listener.
         binding.switchAllPushNotifications.setOnCheckedChangeListener(allNotificationsCheckedChangeListener)
         binding.switchCommentsPushNotifications.setOnCheckedChangeListener(
-            commentsNotificationsCheckedChangeLister
+            commentsNotificationsCheckedChangeListener
         )
         binding.switchLikesPushNotifications.setOnCheckedChangeListener(
             likesNotificationsCheckedChangeListener
@@ -117,7 +117,7 @@ class NotificationsSettingsFragment :
         binding.switchAllPushNotifications.setOnCheckedChangeListener(allNotificationsCheckedChangeListener)
     }
 
-    private val commentsNotificationsCheckedChangeLister =
+    private val commentsNotificationsCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
                 presenter.onNotificationChecked(isChecked, NotificationType.COMMENTS)
@@ -132,7 +132,7 @@ class NotificationsSettingsFragment :
         binding.switchCommentsPushNotifications.setOnCheckedChangeListener(null)
         binding.switchCommentsPushNotifications.isChecked = checked
         binding.switchCommentsPushNotifications.setOnCheckedChangeListener(
-            commentsNotificationsCheckedChangeLister
+            commentsNotificationsCheckedChangeListener
         )
     }
 

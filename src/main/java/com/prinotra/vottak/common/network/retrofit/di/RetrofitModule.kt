@@ -82,7 +82,7 @@ class RetrofitModule {
     }
 
     @Provides
-    fun provideResponseConvecterFactory(): ResponseConverterFactory {
+    fun provideResponseConverterFactory(): ResponseConverterFactory {
         return ResponseConverterFactory()
     }
 

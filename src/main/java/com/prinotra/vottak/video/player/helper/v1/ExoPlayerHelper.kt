@@ -112,8 +112,8 @@ open class ExoPlayerHelper(
             return
         }
         val mediaItem = MediaItem.fromUri(uri)
-        val factationory = DefaultDataSource.Factory(context)
-        val mediaSourceFactory = DefaultMediaSourceFactory(factationory)
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
             .setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy())
         player?.setMediaSource(mediaSourceFactory.createMediaSource(mediaItem))
         player?.prepare()
