@@ -22,9 +22,9 @@ class InterstitialAdListener(
      */
     private var timeMills: Long = 0
 
-    override fun onAdFailedToLoad(ad: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // Only the error message is kept as the cause; the error code is not passed on.
-        invoke(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, e = Throwable(ad.message)))
+        invoke(AdEvent.AdFailed(System.currentTimeMillis() - timeMills, e = Throwable(error.message)))
     }
 
     /**

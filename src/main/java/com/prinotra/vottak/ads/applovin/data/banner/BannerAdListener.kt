@@ -36,7 +36,7 @@ class BannerAdListener(
         this.onSendEvent(AdEvent.AdClicked, maxAd)
     }
 
-    override fun onAdLoadFailed(msg: String, maxError: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
         this.sendError(maxError)
     }
 

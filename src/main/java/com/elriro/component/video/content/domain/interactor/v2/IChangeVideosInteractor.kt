@@ -39,19 +39,19 @@ interface IChangeVideosInteractor {
      */
     fun insertVideo(
         videoItem: VideoItem,
-        skipSendingPosition: Int
+        position: Int
     ): Int
 
     suspend fun insertVideo(
         videoId: String,
-        skipSendingPosition: Int
+        position: Int
     )
 
     /**
      * The default body does nothing, so implementations without on-demand loading need not
      * override it.
      */
-    suspend fun requestNewVideos(skipSendingPosition: Int) = Unit
+    suspend fun requestNewVideos(position: Int) = Unit
 
     val videos: List<VideoItem>
 

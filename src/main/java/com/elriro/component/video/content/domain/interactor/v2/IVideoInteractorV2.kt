@@ -13,7 +13,7 @@ interface IVideoInteractorV2 : IChangeVideosInteractor {
 
     suspend fun changeFollowingStatus(
         authorData: AuthorLiteData,
-        onStartRequestStatus: (AuthorLiteData) -> Unit
+        onError: (AuthorLiteData) -> Unit
     )
 
     suspend fun positionChanged(position: Int)
