@@ -128,14 +128,12 @@ fun Fragment.getNavigationBarHeight(): Int {
         ).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
     }
 
-    val result = 0
-    val resources = resources
     val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
 
     return if (id > 0) {
         resources.getDimensionPixelSize(id)
     } else {
-        result
+        0
     }
 }
 

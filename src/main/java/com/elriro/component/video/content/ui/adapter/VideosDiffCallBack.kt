@@ -11,16 +11,10 @@ class VideosDiffCallBack : DiffUtil.ItemCallback<VideoItem>() {
      */
     override fun areItemsTheSame(oldItem: VideoItem, newItem: VideoItem): Boolean =
         when {
-            oldItem is VideoItem.Video && newItem is VideoItem.Video -> {
-                val videoData1 = oldItem.videoData
-                val viewData2 = newItem.videoData
-                videoData1.videoId == viewData2.videoId
-            }
-            oldItem is VideoItem.TrustedVideo && newItem is VideoItem.TrustedVideo -> {
-                val videoData1 = oldItem.videoData
-                val viewData2 = newItem.videoData
-                videoData1.videoId == viewData2.videoId
-            }
+            oldItem is VideoItem.Video && newItem is VideoItem.Video ->
+                oldItem.videoData.videoId == newItem.videoData.videoId
+            oldItem is VideoItem.TrustedVideo && newItem is VideoItem.TrustedVideo ->
+                oldItem.videoData.videoId == newItem.videoData.videoId
             oldItem is VideoItem.Ads && newItem is VideoItem.Ads ->
                 oldItem.adsData.adEvent == newItem.adsData.adEvent
 
