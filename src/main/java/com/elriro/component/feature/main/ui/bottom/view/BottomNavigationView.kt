@@ -5,7 +5,6 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import com.elriro.R
@@ -32,7 +31,7 @@ class BottomNavigationView : FrameLayout {
 
         // Passing this as root attaches the layout here, so the items below find their views among
         // its children.
-        val view = inflater.inflate(R.layout.view_bottom_navigation, this as ViewGroup)
+        val view = inflater.inflate(R.layout.view_bottom_navigation, this)
 
         menuItems = createMenuItems(view)
 
