@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Suppress("FunctionName")
 @Composable
 @Preview
-private fun AuthBottomSheetScreenLambda1() {
+private fun AuthBottomSheetSignInPreview() {
     AuthBottomSheetContent(
         state = AuthBottomSheetScreenUiState(),
         type = AuthBottomSheetDialogType.SignIn(),

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Suppress("FunctionName")
 @Composable
 @Preview
-private fun AuthBottomSheetScreenLambda2() {
+private fun AuthBottomSheetSignUpPreview() {
     AuthBottomSheetContent(
         state = AuthBottomSheetScreenUiState(),
         type = AuthBottomSheetDialogType.SignUp(),
