@@ -91,7 +91,7 @@ class StreamsIncludeInteractor @Inject constructor(
         val initialOffset = lastInsertedStreamPosition
         val insertPosition = getInitialInsertPosition(initialOffset).let {
             if (currentPosition > it) {
-                currentPosition + FALLBACK_INSERTION_INVERVAL // already scrolled past the planned position, insert ahead of the current one
+                currentPosition + FALLBACK_INSERTION_INTERVAL // already scrolled past the planned position, insert ahead of the current one
             } else {
                 it
             }
@@ -110,12 +110,12 @@ class StreamsIncludeInteractor @Inject constructor(
     private fun getInitialInsertPosition(
         initialOffset: Int,
     ): Int {
-        if (initialOffset == 0) return STREAM_INSERTION_INVERVAL - 1 // RN it means the first insertion, we start from 0, so we do -1
-        return initialOffset + STREAM_INSERTION_INVERVAL
+        if (initialOffset == 0) return STREAM_INSERTION_INTERVAL - 1 // RN it means the first insertion, we start from 0, so we do -1
+        return initialOffset + STREAM_INSERTION_INTERVAL
     }
 
     companion object {
-        const val STREAM_INSERTION_INVERVAL = 5
-        const val FALLBACK_INSERTION_INVERVAL = 2
+        const val STREAM_INSERTION_INTERVAL = 5
+        const val FALLBACK_INSERTION_INTERVAL = 2
     }
 }
