@@ -340,7 +340,7 @@ abstract class BaseVideoFragment : BaseFragment<FragmentVideosBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun oLoginEvent(event: OnLoginEvent?) {
+    fun onLoginEvent(event: OnLoginEvent?) {
         // A login changes per-user state, so the visible items are refreshed.
         videosAdapter?.refreshVisibleItems(binding.recyclerViewVideos)
     }
