@@ -62,7 +62,7 @@ fun List<AdRepository>.toFlow(dispatcher: CoroutineContext): Flow<AdsData> {
     }
     return flow { emitAll(sharedFlow) }.onEach {
         val data = it.second
-        var index = it.first
+        val index = it.first
         if (data.adEvent is AdEvent.AdLoaded) {
             loadStatus[index] = LoadStatus.Loaded
             loaded[index] = data
