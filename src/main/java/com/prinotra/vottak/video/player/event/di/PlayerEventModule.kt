@@ -9,7 +9,7 @@ import dagger.hilt.android.components.ActivityComponent
 
 /**
  * In the activity's component, so that the feed's fragments and the in-house ad view (a view of
- * the activity) get the same events.
+ * the activity) can inject it. The binding is unscoped: each of them gets its own instance.
  */
 @Module
 @InstallIn(ActivityComponent::class)
