@@ -128,14 +128,12 @@ fun Fragment.getNavigationBarHeight(): Int {
         ).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
     }
 
-    val result = 0
-    val resources = resources
     val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
 
     return if (id > 0) {
         resources.getDimensionPixelSize(id)
     } else {
-        result
+        0
     }
 }
 
@@ -144,13 +142,13 @@ fun Fragment.getNavigationBarHeight(): Int {
  * overload.
  */
 fun Fragment.vibratePhone() {
-    val vibrattor = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrattor.vibrate(
+        vibrator.vibrate(
             VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE),
         )
     } else {
         @Suppress("DEPRECATION")
-        vibrattor.vibrate(10)
+        vibrator.vibrate(10)
     }
 }
