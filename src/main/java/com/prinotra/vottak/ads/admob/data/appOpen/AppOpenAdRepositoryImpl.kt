@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class AppOpenAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val dispatcherIO: CoroutineDispatcher,
     @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,

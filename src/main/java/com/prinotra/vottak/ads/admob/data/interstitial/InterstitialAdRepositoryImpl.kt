@@ -23,7 +23,6 @@ import kotlinx.coroutines.withContext
 
 class InterstitialAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val dispatcherIO: CoroutineDispatcher,
     @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,

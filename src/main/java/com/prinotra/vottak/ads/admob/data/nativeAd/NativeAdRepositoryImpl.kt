@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NativeAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val dispatcherIO: CoroutineDispatcher,
     @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     internal val adEventRepository: AdEventRepository,
     private val contentMappingRepository: ContentMappingRepository,

@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AppOpenAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val dispatcherIO: CoroutineDispatcher,
     @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     @Assisted override val platform: AdPlatform.AppLovin

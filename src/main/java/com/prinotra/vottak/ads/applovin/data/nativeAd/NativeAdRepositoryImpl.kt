@@ -25,7 +25,6 @@ import kotlinx.coroutines.withContext
 
 class NativeAdRepositoryImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val dispatcherIO: CoroutineDispatcher,
     @MainDispatcher private val dispatcherMain: CoroutineDispatcher,
     private val adEventRepository: AdEventRepository,
     @Assisted override val platform: AdPlatform.AppLovin,
