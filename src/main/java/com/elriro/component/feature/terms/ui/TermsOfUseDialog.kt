@@ -33,7 +33,6 @@ class TermsOfUseDialog : Hilt_TermsOfUseDialog<DialogTermsOfUseBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCanceledOnTouchOutside(false)
             // Consuming the back key's ACTION_UP blocks the dialog's back dismissal, so it can
             // only close through the accept button. Other keys pass through.
             setOnKeyListener { _, keyCode, event ->
