@@ -22,10 +22,10 @@ fun EnterEmailScreen(
     viewModel: EnterEmailViewModel = hiltViewModel()
 ) {
     val state by viewModel.collectAsState()
-    var prefilled by rememberSaveable(initialEmail) { mutableStateOf(false) }
+    var initialEmailApplied by rememberSaveable(initialEmail) { mutableStateOf(false) }
     LaunchedEffect(initialEmail) {
-        if (!prefilled && !initialEmail.isNullOrEmpty()) viewModel.onEmailChanged(initialEmail)
-        prefilled = true
+        if (!initialEmailApplied && !initialEmail.isNullOrEmpty()) viewModel.onEmailChanged(initialEmail)
+        initialEmailApplied = true
     }
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
