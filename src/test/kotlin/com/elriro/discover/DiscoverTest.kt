@@ -143,6 +143,7 @@ class DiscoverTest : ProfileAppTest() {
         val collection = server.addCollection(title, emptyList())
         val stream = server.addStream(streamer, listOf(collection))
         val ended = server.addStream(streamer, listOf(collection), startedAgoMs = 120_000, durationMs = 60_000)
+        val scheduled = server.addStream(streamer, listOf(collection), startedAgoMs = -600_000)
         val scenario = startToMainScreen()
         val discover = scenario.openDiscoverTab()
         val list = discover.requireView().findViewById<RecyclerView>(R.id.recyclerViewCollections)
@@ -164,5 +165,6 @@ class DiscoverTest : ProfileAppTest() {
         scenario.click(R.id.containerLive)
         val tab = scenario.inTab<LiveFeedFragment>().requireView().findViewById<TextView>(R.id.textViewStreams)
         waitUntil(message = "the live tab's stream") { tab.text.contains(stream) }
+        assertTrue(!tab.text.contains(ended) && !tab.text.contains(scheduled))
     }
 }

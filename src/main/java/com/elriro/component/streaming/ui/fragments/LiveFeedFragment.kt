@@ -15,8 +15,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The live streams the server holds that have not ended, each as StreamData describes it: all of
- * them (the live tab), a collection's ([COLLECTION_ID]) or one stream ([STREAM_ID]).
+ * The live streams the server holds that have started and not ended, each as StreamData
+ * describes it: all of them (the live tab), a collection's ([COLLECTION_ID]) or one stream
+ * ([STREAM_ID]).
  */
 @AndroidEntryPoint(Fragment::class)
 class LiveFeedFragment : Hilt_LiveFeedFragment() {
@@ -37,7 +38,7 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
                 text.setText(R.string.error)
                 return@launch
             }.filter { stream ->
-                !stream.isEnded() &&
+                stream.isActive() &&
                     (args?.containsKey(COLLECTION_ID) != true || args.getLong(COLLECTION_ID) in stream.collectionIds) &&
                     (args?.getString(STREAM_ID) ?: stream.streamId) == stream.streamId
             }
