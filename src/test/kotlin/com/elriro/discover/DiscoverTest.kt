@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.elriro.MainActivity
@@ -99,6 +100,10 @@ class DiscoverTest : ProfileAppTest() {
         val page = scenario.screen<HashTagPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "two pages of 20") { grid.adapter?.itemCount == 25 }
+        // A refresh asks again from the first page, through a new paging source.
+        val asked = server.state.calls.count { it == "app/video/search-by-tag" }
+        scenario.onActivity { (grid.adapter as PagingDataAdapter<*, *>).refresh() }
+        waitUntil(message = "the refresh") { server.state.calls.count { it == "app/video/search-by-tag" } > asked && grid.adapter?.itemCount == 25 }
         scenario.onActivity { grid.clickTile(21) }
         scenario.waitForFeedOn(fileNames[21])
 

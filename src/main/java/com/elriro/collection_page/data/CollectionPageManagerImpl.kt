@@ -11,11 +11,15 @@ import com.elriro.component.video.content.ui.paging.adapter.page.VideoPagingSour
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
+import javax.inject.Provider
 
 class CollectionPageManagerImpl @Inject constructor(
-    private val videoPagingSource: VideoPagingSource,
+    private val videoPagingSourceProvider: Provider<VideoPagingSource>,
     private val streamsInteractor: StreamsInteractor
 ) : CollectionPageManager {
+
+    // The source the pager made last: each load or refresh takes a new one, as paging requires.
+    private var videoPagingSource: VideoPagingSource? = null
 
     /**
      * Pages hold 8 items and the collection params are the first key. By the library default, the
@@ -28,7 +32,9 @@ class CollectionPageManagerImpl @Inject constructor(
             pageSize = 8
         ),
         initialKey = param,
-        pagingSourceFactory = { videoPagingSource }
+        pagingSourceFactory = {
+            videoPagingSourceProvider.get().also { it.firstVideoParam = param; videoPagingSource = it }
+        }
     ).flow
 
     /**
@@ -48,6 +54,6 @@ class CollectionPageManagerImpl @Inject constructor(
         emit(PagingData.from(results))
     }
 
-    override val lastVideoParams: VideoParams? get() = videoPagingSource.lastVideoParam
+    override val lastVideoParams: VideoParams? get() = videoPagingSource?.lastVideoParam
 
 }

@@ -24,9 +24,9 @@ public final class CollectionPageManagerImpl_Factory implements Factory<Collecti
 
   @Override
   public CollectionPageManagerImpl get() {
-    // Providers are queried in constructor-argument order: paging source first, then streams
-    // interactor.
-    return newInstance(videoPagingSourceProvider.get(), streamsInteractorProvider.get());
+    // The paging source provider is handed on, so the manager takes a new source for each pager;
+    // only the streams interactor is got here.
+    return newInstance(videoPagingSourceProvider, streamsInteractorProvider.get());
   }
 
   public static CollectionPageManagerImpl_Factory create(
@@ -36,10 +36,10 @@ public final class CollectionPageManagerImpl_Factory implements Factory<Collecti
   }
 
   /**
-   * Skips the providers entirely, so callers must pass already-built, non-substituted
-   * dependencies.
+   * Skips the streams interactor's provider, so callers must pass it already built, with the
+   * provider of the paging sources.
    */
-  public static CollectionPageManagerImpl newInstance(VideoPagingSource videoPagingSource,
+  public static CollectionPageManagerImpl newInstance(Provider<VideoPagingSource> videoPagingSource,
       StreamsInteractor streamsInteractor) {
     return new CollectionPageManagerImpl(videoPagingSource, streamsInteractor);
   }

@@ -20,6 +20,9 @@ class VideoPagingSource @Inject constructor(
     var lastVideoParam: VideoParams? = null
         private set
 
+    /** The request of the first page, where a refresh starts again; the pager's owner sets it. */
+    var firstVideoParam: VideoParams? = null
+
     override suspend fun load(params: LoadParams<VideoParams>): LoadResult<VideoParams, VideoItem> {
         val key = params.key ?: return LoadResult.Page(emptyList(), null, null)
         return when (val result = videoRepository.requestVideo(key).first()) {
@@ -32,5 +35,5 @@ class VideoPagingSource @Inject constructor(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<VideoParams, VideoItem>): VideoParams? = null
+    override fun getRefreshKey(state: PagingState<VideoParams, VideoItem>): VideoParams? = firstVideoParam
 }
