@@ -45,7 +45,8 @@ fun <T> WheelPicker(
         List<T?>(placeHoldersCount) { null } + items + List<T?>(placeHoldersCount) { null }
     val visibleItemsMiddle = visibleItemsCount / 2
     // A null initialItem, or one not found in items, falls back to index 0, the leading
-    // placeholder. Nothing is highlighted until the first scroll report.
+    // placeholder, and the wheel starts at the top. Nothing is highlighted until the first scroll
+    // report.
     val startIndex = initialItem
         ?.let { newItems.indexOf(it).takeIf { index -> index != -1 } } ?: 0
 
@@ -53,8 +54,8 @@ fun <T> WheelPicker(
 
     // Starting one row above the chosen item puts it in the middle row when visibleItemsCount is 3
     // (visibleItemsMiddle 1). For example, an item at newItems index 5 gives first visible index
-    // 4.
-    val listState = rememberLazyListState(initialFirstVisibleItemIndex = startIndex - 1)
+    // 4. The list takes no negative index, so the fallback index 0 starts at 0.
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = (startIndex - 1).coerceAtLeast(0))
     val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
 
     // Keyed only on listState, so the collector keeps the onItemSelected passed when it started.
