@@ -1,5 +1,6 @@
 package com.elriro.profile
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import com.elriro.MainActivity
+import com.elriro.component.feature.actions.manager.UserActionsDialogManager.UserActionsDialog
 import com.elriro.component.followings.ui.fragment.FollowersFragment
 import com.elriro.component.profile.author.domain.model.AuthorProfileData
 import com.elriro.profile.ui.author.fragment.IndependentAuthorProfileFragment
@@ -14,12 +16,13 @@ import com.elriro.profile.ui.user.fragment.profile.UserProfileFragment
 import com.elriro.uiKit.common.navigateBack
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stub.server.addVideo
 import stub.server.createAccount
 
-/** An author's profile: its videos page by page, and follow/unfollow with the counts in step. */
+/** An author's profile: its videos page by page, follow/unfollow with the counts in step, and its actions menu. */
 class ProfileAuthorTest : ProfileAppTest() {
 
     private fun ActivityScenario<MainActivity>.author(): AuthorProfileData? =
@@ -98,5 +101,39 @@ class ProfileAuthorTest : ProfileAppTest() {
         compose.onNode(isButton and hasText("Following")).performClick()
         waitUntil(message = "unfollowed on the server") { author !in server.state.follows[me].orEmpty() }
         waitUntil(message = "no follower shown") { scenario.author()?.let { it.subscribers == 0L && !it.isFollowing } == true }
+    }
+
+    @Test
+    fun theActionsMenuOpenOverARecreationClosesAndOpensAgainWithWorkingActions() {
+        val me = server.createAccount("aut_reader")
+        val author = server.createAccount("aut_menu", name = "Menu Author")
+        val scenario = openAuthor(me, author, "aut_menu")
+        waitForText("Menu Author")
+        // The options button is the icon button at the right end of the toolbar (the top row).
+        fun openActions(): UserActionsDialog {
+            val icons = compose.onAllNodes(isButton and !hasText("", substring = true)).fetchSemanticsNodes()
+            val top = icons.minOf { it.boundsInRoot.top }
+            val options = icons.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.right }
+            compose.onNode(SemanticsMatcher("the options button") { it.id == options.id }).performClick()
+            waitUntil(message = "the actions dialog") {
+                scenario.allFragments().filterIsInstance<UserActionsDialog>().any { it.dialog?.isShowing == true }
+            }
+            return scenario.allFragments().filterIsInstance<UserActionsDialog>().single()
+        }
+        val actions = openActions()
+        scenario.saveScreen("author-actions") { actions.dialog!!.window!! }
+
+        // Recreated (as by a rotation), the menu's callbacks are gone with the old screen: no menu stays.
+        scenario.recreate()
+        scenario.waitForScreen<IndependentAuthorProfileFragment>()
+        waitForText("Menu Author")
+        shadowIdle(100)
+        assertTrue(scenario.allFragments().filterIsInstance<UserActionsDialog>().isEmpty())
+        assertNull(latestAlert())
+
+        // Opened again, the menu's block returns from the profile.
+        openActions()
+        latestAlert()!!.listView.let { it.performItemClick(it.getChildAt(0), 0, 0L) }
+        scenario.waitForScreen<FollowersFragment>()
     }
 }

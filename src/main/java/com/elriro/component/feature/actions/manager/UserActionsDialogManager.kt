@@ -28,6 +28,12 @@ class UserActionsDialogManager @Inject constructor() : IUserActionsDialogManager
         var onBlock: () -> Unit = {}
         var onUnblock: () -> Unit = {}
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Its callbacks can't be saved, so a dialog restored after recreation closes
+            if (savedInstanceState != null) dismiss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             AlertDialog.Builder(requireContext())
                 .setItems(arrayOf(getString(R.string.user_actions_block), getString(R.string.user_actions_unblock))) { _, which ->
