@@ -126,4 +126,18 @@ class ShareSheetTest : ProfileAppTest() {
         scenario.saveScreen("restriction-dialog") { dialog!!.requireDialog().window!! }
         assertEquals(0, shadowOf(context.getSystemService(DownloadManager::class.java)).requestCount)
     }
+
+    @Test
+    fun aSheetAndItsRestrictionOpenOverARecreationClose() {
+        openShareSheet(viewer = server.createAccount("viewer"), author = server.createAccount("author"))
+        tapSheetItem(R.id.rvVideoActions, 1)
+        waitUntil(message = "the restriction dialog") {
+            sheet.childFragmentManager.fragments.any { it is RestrictionDialogFragment && it.view?.isShown == true }
+        }
+        // Recreated (as by a rotation), the sheet's listeners and the dialog's actions are gone: neither stays.
+        scenario.recreate()
+        waitUntil(message = "the feed again") { scenario.allFragments().any { it is VideosFragment && it.view != null } }
+        shadowIdle(500)
+        assertTrue(scenario.allFragments().none { it is ShareBottomSheetDialog || it is RestrictionDialogFragment })
+    }
 }

@@ -61,6 +61,12 @@ class RestrictionDialogFragment : Hilt_RestrictionDialogFragment() {
         this.onNavigateToPaywall = onNavigateToPaywall
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its actions can't be saved, so a dialog restored after recreation closes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_restriction, container, false)
 

@@ -66,8 +66,8 @@ class ShareBottomSheetDialog : Hilt_ShareBottomSheetDialog<DialogShareBinding>()
     lateinit var paywallNavigator: PaywallNavigator
 
     /**
-     * Plain fields, not saved in arguments, so after the fragment is recreated they stay null
-     * until setListeners runs again, and every ?.invoke silently does nothing.
+     * Plain fields, not saved in arguments, so they can't be restored: a sheet restored after
+     * recreation closes (onCreate), and the next sheet is opened with them set again.
      */
     private var onStartVideoDownloadClicked: ((String, String, Boolean) -> Unit)? = null
     private var showLogInDialog: (() -> Unit)? = null
@@ -99,6 +99,12 @@ class ShareBottomSheetDialog : Hilt_ShareBottomSheetDialog<DialogShareBinding>()
     ) {
         this.onStartVideoDownloadClicked = onStartVideoDownloadClicked
         this.showLogInDialog = showLogInDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its listeners can't be saved, so a sheet restored after recreation closes
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getTheme(): Int {
