@@ -100,10 +100,11 @@ class DiscoverTest : ProfileAppTest() {
         val page = scenario.screen<HashTagPageFragment>()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(message = "two pages of 20") { grid.adapter?.itemCount == 25 }
-        // A refresh asks again from the first page, through a new paging source.
+        // A refresh asks for both pages again from the first, through a new paging source.
         val asked = server.state.calls.count { it == "app/video/search-by-tag" }
         scenario.onActivity { (grid.adapter as PagingDataAdapter<*, *>).refresh() }
-        waitUntil(message = "the refresh") { server.state.calls.count { it == "app/video/search-by-tag" } > asked && grid.adapter?.itemCount == 25 }
+        waitUntil(message = "the refresh") { server.state.calls.count { it == "app/video/search-by-tag" } == asked + 2 && grid.adapter?.itemCount == 25 }
+        scenario.saveScreen("hashtag-refreshed")
         scenario.onActivity { grid.clickTile(21) }
         scenario.waitForFeedOn(fileNames[21])
 
@@ -171,5 +172,6 @@ class DiscoverTest : ProfileAppTest() {
         val tab = scenario.inTab<LiveFeedFragment>().requireView().findViewById<TextView>(R.id.textViewStreams)
         waitUntil(message = "the live tab's stream") { tab.text.contains(stream) }
         assertTrue(!tab.text.contains(ended) && !tab.text.contains(scheduled))
+        scenario.saveScreen("live-tab")
     }
 }
