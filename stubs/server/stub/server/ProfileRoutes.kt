@@ -94,9 +94,9 @@ fun StubServer.profileRoutes() {
         parts["avatar"]?.let { (_, bytes) ->
             // The picture is served from a path of its own, new for every upload.
             val path = "avatars/$userId-${state.nextId()}.jpg"
-            state.avatars[userId] = bytes
             route(path) { Reply.ok(bytes) }
             profile.addProperty("avatar", url + path)
+            state.avatars[userId] = bytes
         }
         Reply.ok()
     }
